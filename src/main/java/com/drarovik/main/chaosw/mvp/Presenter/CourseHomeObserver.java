@@ -1,0 +1,127 @@
+package com.drarovik.main.chaosw.mvp.Presenter;
+
+import com.blankj.utilcode.util.n;
+import com.drarovik.main.chaosw.base.BaseView;
+import com.drarovik.main.chaosw.mvp.model.CourseHome;
+import com.drarovik.main.chaosw.net.BaseObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the course home response. refresh marks a first-page load, and resetGood replaces the
+ * featured class list instead of appending to it.
+ */
+class CourseHomeObserver extends BaseObserver<CourseHome> {
+    final boolean refresh;
+    final boolean resetGood;
+    final CoursePresenter presenter;
+
+    CourseHomeObserver(CoursePresenter presenter, BaseView baseview, boolean showLoading, boolean cancelable, boolean showError, boolean refresh, boolean resetGood) {
+        this.presenter = presenter;
+        this.refresh = refresh;
+        this.resetGood = resetGood;
+        super(baseview, showLoading, cancelable, showError);
+    }
+
+    /**
+     * On failure the banner falls back to the presenter's local images so it still shows
+     * something. Any exception here is swallowed so the failure toast path cannot crash.
+     */
+    protected void onFailure(String s) {
+        try {
+            presenter.mvpView.getBanner().a(presenter.mImages);
+            presenter.mvpView.getBanner().a();
+            presenter.mvpView.Toast(s);
+        }
+        catch (Exception exception) { }
+    }
+
+    protected void onFinish() {
+        presenter.mvpView.refreshAdapter();
+    }
+
+    protected void onSuccees(CourseHome coursehome) {
+        // Lists are rebuilt only on a refresh when no subject has been chosen yet. Once subject_id
+        // is set, a later refresh leaves these lists alone.
+        if (presenter.subject_id.isEmpty() && refresh) {
+        	String str;
+	        str = "轮播图数量:" + coursehome.getBanner().size() + "\n" + "套餐:" + coursehome.getPackageX().size() + "\n" + "科目数量:" + coursehome.getSubject().size() + "\n" + "精选班级数量:"
+			        + coursehome.getClassX().getList().size();
+            n.a(str);
+            // Clear before adding so that repeated refreshes do not duplicate entries.
+            presenter.comboCouser.clear();
+            presenter.subjectCouser.clear();
+            presenter.goodCouser.clear();
+            presenter.banner.clear();
+            presenter.banner.addAll(coursehome.getBanner());
+            // fall back to the local images when the server sends no banner
+            List bannerImages;
+            // An empty or missing server banner list would leave the banner blank, so the local
+            // images are used instead.
+            if (coursehome.getBanner() != null && coursehome.getBanner().size() > 0)
+                bannerImages = coursehome.getBanner();
+            else
+                bannerImages = presenter.mImages;
+            presenter.mvpView.getBanner().a(bannerImages);
+            presenter.mvpView.getBanner().a();
+            List comboList = presenter.comboCouser;
+            List packages;
+            // A null section becomes an empty list because addAll on null would throw.
+            if (coursehome.getPackageX() != null)
+                packages = coursehome.getPackageX();
+            else
+                packages = new ArrayList();
+            comboList.addAll(packages);
+            List subjectList = presenter.subjectCouser;
+            List subjects;
+            if (coursehome.getSubject() != null)
+                subjects = coursehome.getSubject();
+            else
+                subjects = new ArrayList();
+            subjectList.addAll(subjects);
+            List goodList = presenter.goodCouser;
+            List classes;
+
+            if (coursehome.getClassX().getList() != null) {
+                classes = coursehome.getClassX().getList();
+            } else {
+                classes = new ArrayList();
+            }
+            goodList.addAll(classes);
+            if (coursehome.getSubject().size() > 0 && coursehome.getSubject() != null) {
+                // The first subject becomes the default selection, which also stops this block
+                // from running on the next refresh.
+                presenter.subject_id = (new StringBuilder()).append("").append(((CourseHome.SubjectBean) coursehome.getSubject().get(0)).getId()).toString();
+            }
+        }
+        // A load-more request appends the next page of classes. Reaching page_total tells the
+        // refresh layout there is no more to load.
+        if (!refresh) {
+            List goodList = presenter.goodCouser;
+            List moreClasses;
+            if (coursehome.getClassX().getList() != null) {
+                moreClasses = coursehome.getClassX().getList();
+            } else {
+                moreClasses = new ArrayList();
+            }
+            goodList.addAll(moreClasses);
+            if (presenter.page >= coursehome.getClassX().getPage_total()) {
+                presenter.mvpView.getSmartRefreshLayout().d();
+            }
+        }
+        // This runs after the blocks above, so with resetGood the class list ends up holding only
+        // this response's classes.
+        if (resetGood) {
+            presenter.goodCouser.clear();
+            List goodList = presenter.goodCouser;
+            List newClasses;
+            if (coursehome.getClassX().getList() != null) {
+                newClasses = coursehome.getClassX().getList();
+            } else {
+                newClasses = new ArrayList();
+            }
+            goodList.addAll(newClasses);
+        }
+    }
+}

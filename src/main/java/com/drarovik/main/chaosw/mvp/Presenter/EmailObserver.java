@@ -1,0 +1,38 @@
+package com.drarovik.main.chaosw.mvp.Presenter;
+
+import com.drarovik.main.chaosw.base.BaseView;
+import com.drarovik.main.chaosw.db.UserDaoHelper;
+import com.drarovik.main.chaosw.mvp.model.HttpData;
+import com.drarovik.main.chaosw.mvp.model.LoginBean;
+import com.drarovik.main.chaosw.net.BaseObserver;
+
+/**
+ * Saves the new email locally after the server accepts it.
+ */
+class EmailObserver extends BaseObserver<HttpData> {
+    final MessageModificationPresenter presenter;
+
+    EmailObserver(MessageModificationPresenter messageModificationPresenter, BaseView mvpView) {
+        super(mvpView);
+        this.presenter = messageModificationPresenter;
+    }
+
+    @Override
+    protected void onSuccees(HttpData data) {
+        LoginBean user = UserDaoHelper.readUser();
+        // The email is read back from the view's field, which must still hold the submitted value.
+        user.setEmail(presenter.mvpView.getEdEmalil());
+        UserDaoHelper.updateUser(user);
+        presenter.mvpView.Toast("修改成功");
+        presenter.mvpView.getActivity().finish();
+    }
+
+    @Override
+    protected void onFailure(String msg) {
+        presenter.mvpView.Fail(msg);
+    }
+
+    @Override
+    protected void onFinish() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.drarovik.main.chaosw.mvp.View.activity;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards every click it receives to MeActivity.onClick, which tells the source apart by the view
+ * passed in.
+ */
+class MeActivityClickListener extends b_2 {
+  final MeActivity_ViewBinding binding;
+
+  final MeActivity activity;
+
+  MeActivityClickListener(MeActivity_ViewBinding binding, MeActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.drarovik.main.chaosw.mvp.View.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced back click forwarding to TopicRecordActivity.onClick.
+ */
+class TopicRecordBackClickListener extends DebouncingOnClickListener {
+  final TopicRecordActivity_ViewBinding binding;
+
+  final TopicRecordActivity activity;
+
+  TopicRecordBackClickListener(TopicRecordActivity_ViewBinding binding,
+                               TopicRecordActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,57 @@
+package com.drarovik.main.chaosw.mvp.View.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+
+import c.k.a.b.a.c_2;
+
+import com.drarovik.main.chaosw.R;
+import com.drarovik.main.chaosw.base.BaseCommonAdapter;
+import com.drarovik.main.chaosw.mvp.model.OnLineBean;
+import com.drarovik.main.chaosw.util.ObjectUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Online classes list, each row holding an inner list of lessons.
+ */
+public class OnLineShowAdapter extends BaseCommonAdapter<OnLineBean> {
+
+    /**
+     * Inner adapters cached by row position, so rows keep their adapter when rebound.
+     */
+    private SparseArray<OnLineShowInnerAdapter> showInnerAdapters = new SparseArray<>();
+
+    public OnLineShowAdapter(Context context, int layoutId) {
+        super(context, layoutId, new ArrayList<>());
+    }
+
+    @Override
+    protected void convert(c_2 viewHolder, OnLineBean item, int position) {
+        viewHolder.a(R.id.tv_title_onLine, item.getClass_name());
+        viewHolder.a(R.id.tv_time, "有效期至：" + item.getDeadline());
+        RecyclerView recyclerView = viewHolder.a(R.id.rv_innerOnLineShow);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        // Tests the bean itself, not its lesson list, so an empty lesson list still shows the
+        // inner list.
+        if (!ObjectUtil.isNullOrEmpty(item)) {
+            recyclerView.setVisibility(View.VISIBLE);
+            // On first bind an adapter and divider are attached; later binds only refresh. A
+            // recycled view at a new position gets another divider added.
+            if (showInnerAdapters.get(position) == null) {
+                OnLineShowInnerAdapter adapter = new OnLineShowInnerAdapter(mContext, item.getLesson());
+                recyclerView.setAdapter(adapter);
+                recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+                showInnerAdapters.put(position, adapter);
+            } else {
+                showInnerAdapters.get(position).notifyDataSetChanged();
+            }
+        } else {
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.drarovik.main.chaosw.mvp.View.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.widget.ImageView;
+
+import c.k.a.b.a.c_2;
+
+import com.bumptech.glide.Glide;
+import com.drarovik.main.chaosw.R;
+import com.drarovik.main.chaosw.base.BaseCommonAdapter;
+import com.drarovik.main.chaosw.mvp.model.CommonBean;
+import com.drarovik.main.chaosw.util.ObjectUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Exam categories, each row holding a three-column grid of child exams that share one selection,
+ * checkId.
+ */
+public class SuperTestAdapter extends BaseCommonAdapter<CommonBean> {
+    public String checkId;
+    public String checkName;
+    private boolean clickok;
+    /**
+     * Child adapters are cached by row position, so a changed list order would pair rows with
+     * stale children.
+     */
+    private SparseArray<TestCategoryAdapter> childrenAdapters = new SparseArray<>();
+    private WeakReference<RecyclerView> recyclerViewWeakReference;
+
+    public SuperTestAdapter(Context context, List<CommonBean> datas, boolean clickok) {
+        super(context, R.layout.popw_iten1, datas);
+        this.clickok = clickok;
+
+    }
+
+    /**
+     * When a RecyclerView is given, child taps refresh that view's adapter instead of this one.
+     */
+    public SuperTestAdapter(Context context, List<CommonBean> datas, String testId, boolean clickok, RecyclerView rv) {
+        super(context, R.layout.popw_iten1, datas);
+        this.checkId = testId;
+        this.clickok = clickok;
+        recyclerViewWeakReference = new WeakReference<>(rv);
+        System.out.println(recyclerViewWeakReference);
+
+    }
+
+    public SuperTestAdapter(Context context, List<CommonBean> datas, String testId, boolean clickok) {
+        super(context, R.layout.popw_iten1, datas);
+        this.checkId = testId;
+        this.clickok = clickok;
+
+
+    }
+
+    @Override
+    protected void convert(c_2 holder, CommonBean item, int position) {
+        holder.a(R.id.tv_test, item.getName());
+        if (ObjectUtil.isNullOrEmpty(item.getIcon_link())){
+            holder.b(R.id.iv_icon, false);
+        }else{
+            holder.b(R.id.iv_icon, true);
+            Glide.b(mContext)
+                    .a(item.getIcon_link())
+                    .a((ImageView) holder.a(R.id.iv_icon));
+        }
+        RecyclerView rv = holder.a(R.id.rc_ite1);
+        rv.setLayoutManager(new GridLayoutManager(mContext, 3));
+        // Rows without children keep whatever grid adapter the recycled view last had.
+        if (!ObjectUtil.isNullOrEmpty(item.getChildren())) {
+            if (childrenAdapters.get(position) == null) {
+                TestCategoryAdapter mAdapter;
+                if (recyclerViewWeakReference != null) {
+                    mAdapter = new TestCategoryAdapter(mContext, clickok, this, item.getChildren(), recyclerViewWeakReference);
+                } else {
+                    mAdapter = new TestCategoryAdapter(mContext, clickok, this, item.getChildren());
+                }
+                rv.setAdapter(mAdapter);
+                childrenAdapters.put(position, mAdapter);
+            } else {
+                // A cached adapter is not reattached to rv, so a recycled row may show another
+                // position's children.
+                childrenAdapters.get(position).notifyDataSetChanged();
+            }
+
+
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.drarovik.main.chaosw.mvp.View.fragment;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Click listener made for the solve-problem row; it passes every click to
+ * LearningFragment.onClick, which switches on the view id.
+ */
+class LearningFragmentClickListener3 extends b_2 {
+    final LearningFragment_ViewBinding binding;
+    final LearningFragment target;
+
+    LearningFragmentClickListener3(LearningFragment_ViewBinding learningFragment_ViewBinding, LearningFragment learningFragment) {
+        this.binding = learningFragment_ViewBinding;
+        this.target = learningFragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.target.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.drarovik.main.chaosw.mvp.View.fragment;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Click listener that passes clicks to MineFragment.onClick, which tells the clicked views apart
+ * by their id.
+ */
+class MineFragmentFourthClickListener extends b_2 {
+    final MineFragment_ViewBinding binding;
+    final MineFragment target;
+
+    MineFragmentFourthClickListener(MineFragment_ViewBinding mineFragment_ViewBinding, MineFragment mineFragment) {
+        this.binding = mineFragment_ViewBinding;
+        this.target = mineFragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.target.onClick(view);
+    }
+}

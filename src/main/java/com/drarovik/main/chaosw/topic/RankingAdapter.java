@@ -1,0 +1,33 @@
+package com.drarovik.main.chaosw.topic;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import c.k.a.b.a.c_2;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.drarovik.main.chaosw.R;
+import com.drarovik.main.chaosw.base.BaseDelegateAdapter;
+
+/**
+ * Shows the top score and the user's rank out of the total on the result page.
+ */
+class RankingAdapter extends BaseDelegateAdapter {
+   final TopicResultActivity activity;
+
+    RankingAdapter(TopicResultActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewTypeItem) {
+        super(context, layoutHelper, layoutId, count, viewTypeItem);
+        this.activity = activity;
+
+    }
+
+    @SuppressLint("RecyclerView")
+    @Override
+    public void onBindViewHolder(c_2 holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.a(R.id.tv_ranking_max, activity.getEvent().getTop_score() + "分");
+        // Renders as "my/total", for example "3/120".
+        holder.a(R.id.tv_ranking_list, activity.getEvent().getMy_ranking() + "/" + activity.getEvent().getTotal_ranking());
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.easefun.polyv.businesssdk.api.holder;
+
+/**
+ * Marker interface with no methods. ObjectListHolder is the shown implementation.
+ */
+public interface ListHolder {
+}

@@ -1,0 +1,21 @@
+package sytato;
+
+import com.easefun.polyv.businesssdk.api.service.a_2;
+import com.easefun.polyv.foundationsdk.PolyvUAClient;
+import com.easefun.polyv.foundationsdk.net.PolyvRetrofitHelper;
+import com.easefun.polyv.foundationsdk.utils.PolyvUtils;
+
+public class SytaToApiFactory {
+
+    private static final String userAgent = PolyvUAClient.generateUserAgent(
+            PolyvUtils.getPid(), "polyv-android-sytato-sdk-0.5.1-20190126");
+
+    public static a_2 createLiveApi(){
+        return PolyvRetrofitHelper.createApi(a_2.class, "http://api.live.example/");
+    }
+
+    public static SytaToChatApi createChatApi(){
+        return PolyvRetrofitHelper.createApi(SytaToChatApi.class, "https://apichat.example/");
+    }
+
+}

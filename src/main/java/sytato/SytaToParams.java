@@ -1,0 +1,11 @@
+package sytato;
+
+public class SytaToParams {
+    public String channelName;
+    public int uid;
+
+
+    SytaToParams() {
+
+    }
+}

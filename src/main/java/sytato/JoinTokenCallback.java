@@ -2,7 +2,7 @@ package sytato;
 
 import android.util.Base64;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.easefun.polyv.businesssdk.model.chat.PolyvChatTokenVO;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
 import com.easefun.polyv.foundationsdk.net.PolyvrResponseCallback;
@@ -34,7 +34,7 @@ class JoinTokenCallback extends PolyvrResponseCallback<PolyvChatTokenVO> {
                 IvParameterSpec zeroIV = new IvParameterSpec("1111000011110000".getBytes());
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, key, zeroIV);
-                byte[] tmp = d_2.a(dataStr);
+                byte[] tmp = ConvertUtils.hexString2Bytes(dataStr);
                 //解密数据
                 byte[] data = cipher.doFinal(tmp);
                 //解码信息

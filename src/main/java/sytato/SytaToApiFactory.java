@@ -1,6 +1,6 @@
 package sytato;
 
-import com.easefun.polyv.businesssdk.api.service.a_2;
+import com.easefun.polyv.businesssdk.api.service.ChatApi;
 import com.easefun.polyv.foundationsdk.PolyvUAClient;
 import com.easefun.polyv.foundationsdk.net.PolyvRetrofitHelper;
 import com.easefun.polyv.foundationsdk.utils.PolyvUtils;
@@ -10,8 +10,8 @@ public class SytaToApiFactory {
     private static final String userAgent = PolyvUAClient.generateUserAgent(
             PolyvUtils.getPid(), "polyv-android-sytato-sdk-0.5.1-20190126");
 
-    public static a_2 createLiveApi(){
-        return PolyvRetrofitHelper.createApi(a_2.class, "http://api.live.example/");
+    public static ChatApi createLiveApi(){
+        return PolyvRetrofitHelper.createApi(ChatApi.class, "http://api.live.example/");
     }
 
     public static SytaToChatApi createChatApi(){

@@ -2,7 +2,7 @@ package sytato;
 
 import com.easefun.polyv.linkmic.model.PolyvLinkMicJoinStatus;
 
-import retrofit2.b.s;
+import retrofit2.http.Query;
 
 public interface SytaToChatApi {
     /**
@@ -11,7 +11,7 @@ public interface SytaToChatApi {
      * @param sessionId 场次id
      * @return
      */
-    @retrofit2.b.f_2("front/getInteractStatus")
-    io.reactivex.j<PolyvLinkMicJoinStatus> getInteractStatus(@s("roomId") String roomId,
-                                                                    @s("sessionId") String sessionId);
+    @retrofit2.http.GET("front/getInteractStatus")
+    io.reactivex.Observable<PolyvLinkMicJoinStatus> getInteractStatus(@Query("roomId") String roomId,
+                                                                    @Query("sessionId") String sessionId);
 }

@@ -11,7 +11,7 @@ public class SytaToEngine {
     final IRtcEngineEventHandler eventHandler = new SytaToEngineEventHandler(this);
     final SytaToParams params;
     RtcEngine rtcEngine;
-    io.reactivex.disposables.b_2 tokenSubscription;
+    io.reactivex.disposables.Disposable tokenSubscription;
 
     public SytaToEngine(SytaToParams params) {
         this.params = params;

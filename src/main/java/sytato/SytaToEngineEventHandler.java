@@ -1,6 +1,6 @@
 package sytato;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.easefun.polyv.foundationsdk.log.PolyvCommonLog;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseExcutor;
 
@@ -94,8 +94,8 @@ class SytaToEngineEventHandler extends IRtcEngineEventHandler {
         String appId = SytaToCredentials.getInstance().getAppId();
         String appSecret = SytaToCredentials.getInstance().getAppSecret();
         long timestamp = System.currentTimeMillis();
-        String sign = f_2.a(appSecret + "appId" + appId + "timestamp" + timestamp + appSecret).toUpperCase();
-        engine.tokenSubscription = PolyvResponseExcutor.excuteUndefinData(SytaToApiFactory.createLiveApi().a(
+        String sign = EncryptUtils.encryptMD5ToString(appSecret + "appId" + appId + "timestamp" + timestamp + appSecret).toUpperCase();
+        engine.tokenSubscription = PolyvResponseExcutor.excuteUndefinData(SytaToApiFactory.createLiveApi().requestMicAuth(
                 engine.params.channelName
                 , appId, String.valueOf(timestamp), sign), new RenewTokenCallback(engine));
     }
@@ -113,9 +113,9 @@ class SytaToEngineEventHandler extends IRtcEngineEventHandler {
         String appId = SytaToCredentials.getInstance().getAppId();
         String appSecret = SytaToCredentials.getInstance().getAppSecret();
         long timestamp = System.currentTimeMillis();
-        String sign = f_2.a(appSecret + "appId" + appId + "timestamp" + timestamp + appSecret).toUpperCase();
+        String sign = EncryptUtils.encryptMD5ToString(appSecret + "appId" + appId + "timestamp" + timestamp + appSecret).toUpperCase();
 
-        engine.tokenSubscription = PolyvResponseExcutor.excuteUndefinData(SytaToApiFactory.createLiveApi().a(
+        engine.tokenSubscription = PolyvResponseExcutor.excuteUndefinData(SytaToApiFactory.createLiveApi().requestMicAuth(
                 engine.params.channelName
                 , appId, String.valueOf(timestamp), sign), new RenewTokenCallback(engine));
     }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.easefun.polyv.foundationsdk.log.PolyvCommonLog;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseExcutor;
 import com.easefun.polyv.foundationsdk.net.PolyvrResponseCallback;
@@ -25,7 +25,7 @@ public class SytaToWrapper implements Handler.Callback, SytaToController {
     boolean needRelogin;
     private Handler handler;
 
-    private io.reactivex.disposables.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     private SytaToParams params = new SytaToParams();
 
@@ -35,7 +35,7 @@ public class SytaToWrapper implements Handler.Callback, SytaToController {
 
     public static SytaToWrapper getInstance() {
         if (instance == null) {
-            synchronized (com.easefun.polyv.businesssdk.c.b.b_2.class) {
+            synchronized (SytaToWrapper.class) {
                 instance = new SytaToWrapper();
             }
         }
@@ -149,9 +149,9 @@ public class SytaToWrapper implements Handler.Callback, SytaToController {
         String appSecret = SytaToCredentials.getInstance().getAppSecret();
         params.channelName = channelName;
         long timestamp = System.currentTimeMillis();
-        String sign = f_2.a(appSecret + "appId" + appId + "timestamp" + timestamp + appSecret).toUpperCase();
+        String sign = EncryptUtils.encryptMD5ToString(appSecret + "appId" + appId + "timestamp" + timestamp + appSecret).toUpperCase();
 
-        subscription = PolyvResponseExcutor.excuteUndefinData(SytaToApiFactory.createLiveApi().a(
+        subscription = PolyvResponseExcutor.excuteUndefinData(SytaToApiFactory.createLiveApi().requestMicAuth(
                 channelName, appId, String.valueOf(timestamp), sign), new JoinTokenCallback(this));
     }
 
@@ -207,7 +207,7 @@ public class SytaToWrapper implements Handler.Callback, SytaToController {
      * @param sessionId
      * @return
      */
-    public io.reactivex.disposables.b_2 getInteractStatus(PolyvrResponseCallback<PolyvLinkMicJoinStatus> callback, String channelId, String sessionId) {
+    public io.reactivex.disposables.Disposable getInteractStatus(PolyvrResponseCallback<PolyvLinkMicJoinStatus> callback, String channelId, String sessionId) {
         return PolyvResponseExcutor.excuteUndefinData(SytaToApiFactory.createChatApi().getInteractStatus(
                 channelId, sessionId), callback);
 
@@ -244,7 +244,7 @@ public class SytaToWrapper implements Handler.Callback, SytaToController {
                 try {
                     wait(1000);
                     if (needRelogin) {
-                        z.a("请重新登陆");
+                        ToastUtils.showShort("请重新登陆");
                         return;
                     }
 

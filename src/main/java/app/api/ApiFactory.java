@@ -13,8 +13,8 @@ import com.easefun.polyv.foundationsdk.net.PolyvRetrofitHelper;
 import com.easefun.polyv.foundationsdk.net.PolyvRfProgressListener;
 import com.easefun.polyv.foundationsdk.utils.PolyvUtils;
 
-import okhttp3.J;
-import okhttp3.P;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 /**
  * 创建Retrofit的API
@@ -54,14 +54,14 @@ public class ApiFactory {
         return PolyvRetrofitHelper.createApi(ElogApi.class, "https://api.polyv.net/");
     }
 
-    private static J createUserAgentClient() {
+    private static OkHttpClient createUserAgentClient() {
         return PolyvRetrofitHelper.userAgentOkHttpClient(userAgent);
     }
 
     /**
      * The client is bound to this one form body and listener, so each upload needs its own API.
      */
-    public static RawPostApi createImageApi(P formBody, PolyvRfProgressListener progressListener) {
+    public static RawPostApi createImageApi(RequestBody formBody, PolyvRfProgressListener progressListener) {
         return PolyvRetrofitHelper.createApi(RawPostApi.class, "https://liveimages.videocc.net/", PolyvRetrofitHelper.progressOkhttpClient(formBody, progressListener));
     }
 }

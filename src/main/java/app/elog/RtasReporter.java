@@ -66,7 +66,7 @@ public class RtasReporter {
 
     /** 发送数据*/
     private static void send(String url) {
-        PolyvResponseExcutor.excuteResponseBodyData(ApiClients.rawUrlApi().requestUrl(url), null);
+        PolyvResponseExcutor.excuteResponseBodyData(ApiClients.rawUrlApi().fetchUrl(url), null);
     }
 
     /** Encode base64*/

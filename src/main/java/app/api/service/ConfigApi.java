@@ -3,11 +3,11 @@ package app.api.service;
 import com.easefun.polyv.cloudclass.model.PolyvLiveRestrictVO;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import retrofit2.b.f_2;
-import retrofit2.b.r;
-import retrofit2.b.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * 配置API
@@ -15,15 +15,15 @@ import retrofit2.b.s;
 public interface ConfigApi {
 
     //获取服务配置
-    @f_2("service/lts3/enc_{userId}_{channelId}.json")
-    j<PolyvResponseBean> getEncryptedConfig(
-            @r("userId") String userId,
-            @r("channelId") String channelId
+    @GET("service/lts3/enc_{userId}_{channelId}.json")
+    Observable<PolyvResponseBean> getEncryptedConfig(
+            @Path("userId") String userId,
+            @Path("channelId") String channelId
     );
 
     //获取限制信息
-    @f_2("service/v2/restrict.json")
-    j<PolyvLiveRestrictVO> getRestrictInfo(@s("uid") String userId, @s("cid") String channelId);
+    @GET("service/v2/restrict.json")
+    Observable<PolyvLiveRestrictVO> getRestrictInfo(@Query("uid") String userId, @Query("cid") String channelId);
 
 
 }

@@ -1,13 +1,13 @@
 package app.api.service;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import okhttp3.T;
+import okhttp3.ResponseBody;
 
-import retrofit2.b.c_2;
-import retrofit2.b.e_2;
-import retrofit2.b.n;
-import retrofit2.b.r;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * 日志上报API
@@ -15,12 +15,12 @@ import retrofit2.b.r;
 public interface ElogApi {
 
     //日志上报
-    @e_2
-    @n("live/v2/channels/{channelId}/elog")
-    j<T> postElog(@r("channelId") String channelId,
-                  @c_2("ptime") String ptime,
-                  @c_2("sign") String sign,
-                  @c_2("log") String log,
-                  @c_2("appId") String appId,
-                  @c_2("ltype") int ltype);
+    @FormUrlEncoded
+    @POST("live/v2/channels/{channelId}/elog")
+    Observable<ResponseBody> postElog(@Path("channelId") String channelId,
+                  @Field("ptime") String ptime,
+                  @Field("sign") String sign,
+                  @Field("log") String log,
+                  @Field("appId") String appId,
+                  @Field("ltype") int ltype);
 }

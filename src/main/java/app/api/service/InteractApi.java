@@ -3,15 +3,15 @@ package app.api.service;
 import com.easefun.polyv.businesssdk.model.link.PolyvMicphoneStatus;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseApiBean;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import okhttp3.T;
+import okhttp3.ResponseBody;
 
-import retrofit2.b.c_2;
-import retrofit2.b.e_2;
-import retrofit2.b.f_2;
-import retrofit2.b.n;
-import retrofit2.b.s;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 互动API
@@ -19,36 +19,36 @@ import retrofit2.b.s;
 public interface InteractApi {
 
     //心跳
-    @f_2("front/heartbeat")
-    j<T> sendHeartbeat(@s("uid") String uid);
+    @GET("front/heartbeat")
+    Observable<ResponseBody> sendHeartbeat(@Query("uid") String uid);
 
     //消息历史
-    @f_2("front/history")
-    j<T> getHistory(
-            @s("roomId") String roomId,
-            @s("start") int start,
-            @s("end") int end,
-            @s("fullMessage") int fullMessage);
+    @GET("front/history")
+    Observable<ResponseBody> getHistory(
+            @Query("roomId") String roomId,
+            @Query("start") int start,
+            @Query("end") int end,
+            @Query("fullMessage") int fullMessage);
 
     //抽奖放弃领奖
-    @e_2
-    @n("front/give-up-receive")
-    j<PolyvResponseApiBean> giveUpReceive(
-            @c_2("channelId") String channelId,
-            @c_2("userId") String userId
+    @FormUrlEncoded
+    @POST("front/give-up-receive")
+    Observable<PolyvResponseApiBean> giveUpReceive(
+            @Field("channelId") String channelId,
+            @Field("userId") String userId
     );
 
     //抽奖中奖信息
-    @e_2
-    @n("front/add-receive-info")
-    j<PolyvResponseApiBean> addReceiveInfo(
-            @c_2("channelId") String channelId,
-            @c_2("lotteryId") String id,
-            @c_2("winnerCode") String winnerCode,
-            @c_2("viewerId") String viewerId,
-            @c_2("name") String viewerName,
-            @c_2("telephone") String telephone,
-            @c_2("address") String address
+    @FormUrlEncoded
+    @POST("front/add-receive-info")
+    Observable<PolyvResponseApiBean> addReceiveInfo(
+            @Field("channelId") String channelId,
+            @Field("lotteryId") String id,
+            @Field("winnerCode") String winnerCode,
+            @Field("viewerId") String viewerId,
+            @Field("name") String viewerName,
+            @Field("telephone") String telephone,
+            @Field("address") String address
     );
 
     /**
@@ -56,6 +56,6 @@ public interface InteractApi {
      */
 
     //获取麦克风状态
-    @f_2("front/getMicrophoneStatus")
-    j<PolyvMicphoneStatus> getMicrophoneStatus(@s("roomId") String roomId);
+    @GET("front/getMicrophoneStatus")
+    Observable<PolyvMicphoneStatus> getMicrophoneStatus(@Query("roomId") String roomId);
 }

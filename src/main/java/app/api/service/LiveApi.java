@@ -6,13 +6,13 @@ import com.easefun.polyv.cloudclass.model.PolyvLiveStatusVO;
 import com.easefun.polyv.cloudclass.model.PolyvPlaybackVO;
 import com.easefun.polyv.cloudclass.model.PolyvUploadTokenVO;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import okhttp3.T;
+import okhttp3.ResponseBody;
 
-import retrofit2.b.f_2;
-import retrofit2.b.r;
-import retrofit2.b.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * 直播相关Api
@@ -20,55 +20,55 @@ import retrofit2.b.s;
 public interface LiveApi {
 
     //获取开关信息的接口
-    @f_2("live/inner/v3/channel/switch/get")
-    j<PolyvChatFunctionSwitchVO> getChannelSwitch(
-            @s("timestamp") long timestamp,
-            @s("sign") String sign,
-            @s("channelId") String channelId
+    @GET("live/inner/v3/channel/switch/get")
+    Observable<PolyvChatFunctionSwitchVO> getChannelSwitch(
+            @Query("timestamp") long timestamp,
+            @Query("sign") String sign,
+            @Query("channelId") String channelId
     );
 
     //直播状态的接口
-    @f_2("live_status/query")
-    j<T> queryLiveStatus(
-            @s("stream") String stream
+    @GET("live_status/query")
+    Observable<ResponseBody> queryLiveStatus(
+            @Query("stream") String stream
     );
 
     //直播详情的接口
-    @f_2("live/inner/v3/applet/get-class-detail")
-    j<PolyvLiveClassDetailVO> getClassDetail(
-            @s("channelId") String channelId,
-            @s("timestamp") String timestamp,
-            @s("sign") String sign
+    @GET("live/inner/v3/applet/get-class-detail")
+    Observable<PolyvLiveClassDetailVO> getClassDetail(
+            @Query("channelId") String channelId,
+            @Query("timestamp") String timestamp,
+            @Query("sign") String sign
     );
 
     //回放接口
-    @f_2("live/v3/channel/playback/get-video-by-vid")
-    j<PolyvPlaybackVO> getPlaybackByVid(
-            @s("appId") String appId,
-            @s("channelId") String channelId,
-            @s("vid") String vid,
-            @s("timestamp") long timestamp,
-            @s("sign") String sign
+    @GET("live/v3/channel/playback/get-video-by-vid")
+    Observable<PolyvPlaybackVO> getPlaybackByVid(
+            @Query("appId") String appId,
+            @Query("channelId") String channelId,
+            @Query("vid") String vid,
+            @Query("timestamp") long timestamp,
+            @Query("sign") String sign
     );
 
     //点赞接口
-    @f_2("live/v2/channels/{channelId}/like")
-    j<T> likeChannel(@r("channelId") String channelId,
-                     @s("appId") String appId,
-                     @s("timestamp") String timestamp,
-                     @s("sign") String sign,
-                     @s("viewerId") String viewerId,
-                     @s("times") int times);
+    @GET("live/v2/channels/{channelId}/like")
+    Observable<ResponseBody> likeChannel(@Path("channelId") String channelId,
+                     @Query("appId") String appId,
+                     @Query("timestamp") String timestamp,
+                     @Query("sign") String sign,
+                     @Query("viewerId") String viewerId,
+                     @Query("times") int times);
 
     //直播状态的接口
-    @f_2("live/v2/channels/{channelId}/live-status")
-    j<PolyvLiveStatusVO> getLiveStatus(@r("channelId") String channelId);
+    @GET("live/v2/channels/{channelId}/live-status")
+    Observable<PolyvLiveStatusVO> getLiveStatus(@Path("channelId") String channelId);
 
     //图片上传token接口
-    @f_2("live/upload/token/image/get-token")
-    j<PolyvUploadTokenVO> getUploadToken(
-            @s("channelId") String channelId,
-            @s("ts") String ts,
-            @s("hash") String hash
+    @GET("live/upload/token/image/get-token")
+    Observable<PolyvUploadTokenVO> getUploadToken(
+            @Query("channelId") String channelId,
+            @Query("ts") String ts,
+            @Query("hash") String hash
     );
 }

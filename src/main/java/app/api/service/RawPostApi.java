@@ -1,12 +1,12 @@
 package app.api.service;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import okhttp3.P;
-import okhttp3.T;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 原生Post Api
@@ -16,6 +16,6 @@ public interface RawPostApi {
     /**
      * 自定义Post
      */
-    @n("/")
-    j<T> postRaw(@a_2 P formData);
+    @POST("/")
+    Observable<ResponseBody> postRaw(@Body RequestBody formData);
 }

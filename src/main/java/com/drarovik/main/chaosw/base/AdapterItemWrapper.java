@@ -1,14 +1,14 @@
 package com.drarovik.main.chaosw.base;
 
-import c.k.a.b.a.a_2;
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Passes item binding on to BaseCommonAdapter, accepting every item as its single view type.
  */
-class AdapterItemWrapper implements a_2 {
+class AdapterItemWrapper implements ItemViewDelegate {
     final BaseCommonAdapter adapter;
     final int layoutId;
 
@@ -18,12 +18,12 @@ class AdapterItemWrapper implements a_2 {
     }
 
     @Override
-    public void convert(c_2 holder, Object o, int position) {
+    public void convert(ViewHolder holder, Object o, int position) {
         //防止异常抛出终止程序
         try {
             adapter.convert(holder, o, position);
         } catch (Exception e) {
-            n.a(String.valueOf(e.getMessage()));
+            LogUtils.d(String.valueOf(e.getMessage()));
         }
 
     }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.b_2;
+import cn.jzvd.JZMediaManager;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
@@ -136,7 +136,7 @@ public abstract class BaseJZExoPlayer<T extends BasePresenter> extends BaseActiv
             JZVideoPlayer.releaseAllVideos();
             setMyJZVideoPlayerStandard().change();
 
-            LogUtils.a("课时地址：" + url + "\n已经播放时间(毫秒)：" + progress + "\n播放标题：" + title);
+            LogUtils.d("课时地址：" + url + "\n已经播放时间(毫秒)：" + progress + "\n播放标题：" + title);
 
             if (setIsFullScreen())
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -212,8 +212,8 @@ public abstract class BaseJZExoPlayer<T extends BasePresenter> extends BaseActiv
             MyJZVideoPlayerStandard.jzExoPlayer = null;
         }
         // Clears the static reference so it does not outlive this activity.
-        if (b_2.d != null)
-            b_2.d = null;
+        if (JZMediaManager.textureView != null)
+            JZMediaManager.textureView = null;
     }
 
     /**
@@ -221,11 +221,11 @@ public abstract class BaseJZExoPlayer<T extends BasePresenter> extends BaseActiv
      */
     public void onStatePlaying() {
         try {
-            b_2.h();
+            JZMediaManager.start();
             setMyJZVideoPlayerStandard().onStatePlaying();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.a("开始播放异常");
+            LogUtils.d("开始播放异常");
         }
     }
 
@@ -234,11 +234,11 @@ public abstract class BaseJZExoPlayer<T extends BasePresenter> extends BaseActiv
      */
     public void stopStatePause() {
         try {
-            b_2.e();
+            JZMediaManager.pause();
             setMyJZVideoPlayerStandard().onStatePause();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.a("暂停播放异常");
+            LogUtils.d("暂停播放异常");
         }
     }
 

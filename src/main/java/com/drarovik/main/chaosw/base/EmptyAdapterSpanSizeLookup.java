@@ -2,13 +2,13 @@ package com.drarovik.main.chaosw.base;
 
 import android.support.v7.widget.GridLayoutManager;
 
-import c.k.a.b.b.b_2;
+import com.zhy.adapter.recyclerview.utils.WrapperUtils;
 
 /**
  * With an empty adapter, the one item takes the whole row; else the given lookup decides, or 1
  * span when there is none.
  */
-class EmptyAdapterSpanSizeLookup implements b_2.a_2 {
+class EmptyAdapterSpanSizeLookup implements WrapperUtils.SpanSizeCallback {
     final BaseEmptyAdapter adapter;
 
     EmptyAdapterSpanSizeLookup(BaseEmptyAdapter adapter) {
@@ -16,7 +16,7 @@ class EmptyAdapterSpanSizeLookup implements b_2.a_2 {
     }
 
     @Override
-    public int a(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup spanSizeLookup, int position) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup spanSizeLookup, int position) {
         // Example: empty adapter on a 3-span grid gives 3; non-empty with no lookup gives 1.
         return adapter.isEmpty() ? gridLayoutManager.getSpanCount() : (spanSizeLookup != null ? spanSizeLookup.getSpanSize(position) : 1);
     }

@@ -1,11 +1,13 @@
 package com.drarovik.main.chaosw.base;
 
-import c.k.a.a.a.a_2;
+import com.zhy.adapter.abslistview.ViewHolder;
+import com.zhy.adapter.abslistview.base.ItemViewDelegate;
 
 /**
- * Gives a single layout for every list item; isForViewType always returns true.
+ * Gives a single layout for every list item and binds it through BaseCommonLVAdapter.convert;
+ * isForViewType always returns true.
  */
-class LVAdapterItemWrapper implements a_2{
+class LVAdapterItemWrapper implements ItemViewDelegate{
     final BaseCommonLVAdapter adapter;
      final int layoutId;
 
@@ -20,6 +22,11 @@ class LVAdapterItemWrapper implements a_2{
         return layoutId;
     }
 
+
+    @Override
+    public void convert(ViewHolder holder, Object o, int position) {
+        adapter.convert(holder, o, position);
+    }
 
     @Override
     public boolean isForViewType(Object o, int position) {

@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.db;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.entity.Grade;
 import com.drarovik.main.chaosw.db.entity.GradeDao;
 import com.drarovik.main.chaosw.db.gen.DbHelper;
@@ -25,14 +25,14 @@ public class GradeDaoHelper {
             try {
                 // The value logged is whatever insert returns; any exception from the DAO turns
                 // into a false result instead of propagating.
-                n.a("" + DbHelper.getInstance().getDaoSession().getGradeDao().insert(grade));
-                n.a("存儲成功");
+                LogUtils.d("" + DbHelper.getInstance().getDaoSession().getGradeDao().insert(grade));
+                LogUtils.d("存儲成功");
                 return true;
             } catch (Exception e) {
-                n.a("存儲失敗");
+                LogUtils.d("存儲失敗");
             }
         } else {
-            n.a("存儲失敗");
+            LogUtils.d("存儲失敗");
         }
         return false;
     }
@@ -48,16 +48,16 @@ public class GradeDaoHelper {
                     .where(GradeDao.Properties.UserID.eq(UserDaoHelper.getLongUserId()))
                     .list();
             if (grades != null) {
-                n.a("查询所有班级成功");
+                LogUtils.d("查询所有班级成功");
                 // Sorted by GradeID descending, so the highest id comes first.
                 Collections.sort(grades, new GradeIdComparator());
                 return grades;
             }
         } catch (Exception e) {
-            n.a("查询所有班级失败");
-            n.a(e.toString());
+            LogUtils.d("查询所有班级失败");
+            LogUtils.d(e.toString());
         }
-        n.c("查询所有班级失败");
+        LogUtils.e("查询所有班级失败");
         return new ArrayList<>();
     }
 
@@ -73,14 +73,14 @@ public class GradeDaoHelper {
                     .where(GradeDao.Properties.GradeID.eq(gradeId), GradeDao.Properties.UserID.eq(UserDaoHelper.getLongUserId()))
                     .unique();
             if (grades != null) {
-                n.a("查询班级成功");
+                LogUtils.d("查询班级成功");
                 return true;
             }
         } catch (Exception e) {
-            n.a("查询班级失败");
-            n.a(e.toString());
+            LogUtils.d("查询班级失败");
+            LogUtils.d(e.toString());
         }
-        n.c("查询班级失败");
+        LogUtils.e("查询班级失败");
         return false;
     }
 
@@ -95,14 +95,14 @@ public class GradeDaoHelper {
                     .where(GradeDao.Properties.GradeID.eq(gradeId), GradeDao.Properties.UserID.eq(UserDaoHelper.getLongUserId()))
                     .unique();
             if (grades != null) {
-                n.a("查询班级成功");
+                LogUtils.d("查询班级成功");
                 return grades;
             }
         } catch (Exception e) {
-            n.a("查询班级失败");
-            n.a(e.toString());
+            LogUtils.d("查询班级失败");
+            LogUtils.d(e.toString());
         }
-        n.c("查询班级失败");
+        LogUtils.e("查询班级失败");
         return null;
     }
 
@@ -117,13 +117,13 @@ public class GradeDaoHelper {
                 // another user is not found here and delete receives null.
                 Grade grade1 = queryGrade3(grade.getGradeID());
                 DbHelper.getInstance().getDaoSession().getGradeDao().delete(grade1);
-                n.a("删除班级成功");
+                LogUtils.d("删除班级成功");
                 return true;
             } catch (Exception e) {
-                n.a("删除班级失敗");
+                LogUtils.d("删除班级失敗");
             }
         } else {
-            n.a("删除班级失敗");
+            LogUtils.d("删除班级失敗");
         }
         return false;
     }

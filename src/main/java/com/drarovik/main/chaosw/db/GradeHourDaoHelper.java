@@ -2,8 +2,8 @@ package com.drarovik.main.chaosw.db;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
 import com.drarovik.main.chaosw.db.entity.GradeHourDao;
 import com.drarovik.main.chaosw.db.gen.DbHelper;
@@ -27,13 +27,13 @@ public class GradeHourDaoHelper {
         if (gradeHour != null) {
             try {
                 Log.i("GradeHourDaoHelper", "" + DbHelper.getInstance().getDaoSession().getGradeHourDao().insert(gradeHour));
-                n.a("存儲成功");
+                LogUtils.d("存儲成功");
                 return true;
             } catch (Exception e) {
-                n.a("存儲失敗");
+                LogUtils.d("存儲失敗");
             }
         } else {
-            n.a("存儲失敗");
+            LogUtils.d("存儲失敗");
         }
         return false;
     }
@@ -48,24 +48,24 @@ public class GradeHourDaoHelper {
             List<GradeHour> gradeHours = DbHelper.getInstance().getDaoSession().getGradeHourDao().queryBuilder()
                     .where(GradeHourDao.Properties.GradeID.eq(gradeId), GradeHourDao.Properties.UserID.eq(UserDaoHelper.getLongUserId())).list();
             if (gradeHours != null) {
-                n.a("根据GradeId 查询课时成功");
-                n.a("" + gradeHours.size());
+                LogUtils.d("根据GradeId 查询课时成功");
+                LogUtils.d("" + gradeHours.size());
                 List<GradeHour> gradeHourList = new ArrayList<>();
                 for (int i = 0; i < gradeHours.size(); i++) {
-                    if (g.b(OfflineCourseDetailsAdapter2.getPayPath(gradeHours.get(i)))) {
+                    if (FileUtils.isFileExists(OfflineCourseDetailsAdapter2.getPayPath(gradeHours.get(i)))) {
                         gradeHourList.add(gradeHours.get(i));
                     } else {
                         deleteGradeHour(gradeHours.get(i));
                     }
                 }
-                n.a("" + gradeHourList.size());
+                LogUtils.d("" + gradeHourList.size());
                 // Only the kept rows are sorted, ascending by GradeHourID.
                 Collections.sort(gradeHourList, new GradeHourIdComparator());
 
                 return gradeHourList;
             }
         } catch (Exception e) {
-            n.a("更新长度失敗");
+            LogUtils.d("更新长度失敗");
         }
         // Any exception, including one thrown while deleting a row, discards the partial result
         // and yields an empty list.
@@ -80,13 +80,13 @@ public class GradeHourDaoHelper {
             List<GradeHour> gradeHours = DbHelper.getInstance().getDaoSession().getGradeHourDao().queryBuilder()
                     .where(GradeHourDao.Properties.GradeHourID.eq(courseId), GradeHourDao.Properties.UserID.eq(UserDaoHelper.getLongUserId())).list();
             if (gradeHours != null) {
-                n.a("根据GradeId 查询课时成功");
-                n.a("" + gradeHours.size());
+                LogUtils.d("根据GradeId 查询课时成功");
+                LogUtils.d("" + gradeHours.size());
                 // True only when at least one row of the current user has this GradeHourID.
                 return gradeHours.size() == 0 ? false : true;
             }
         } catch (Exception e) {
-            n.a("更新长度失敗");
+            LogUtils.d("更新长度失敗");
         }
         return false;
     }
@@ -100,13 +100,13 @@ public class GradeHourDaoHelper {
             List<GradeHour> gradeHours = DbHelper.getInstance().getDaoSession().getGradeHourDao().queryBuilder()
                     .where(GradeHourDao.Properties.GradeHourID.eq(courseId), GradeHourDao.Properties.UserID.eq(UserDaoHelper.getLongUserId())).list();
             if (gradeHours != null) {
-                n.a("根据GradeId 查询课时成功");
+                LogUtils.d("根据GradeId 查询课时成功");
                 // Never returns null: a miss or failure gives a fresh empty GradeHour, so callers
                 // cannot tell "not found" from a real row by null checks.
                 return gradeHours.size() == 0 ? new GradeHour() : gradeHours.get(0);
             }
         } catch (Exception e) {
-            n.a("更新长度失敗");
+            LogUtils.d("更新长度失敗");
         }
         return new GradeHour();
     }
@@ -166,10 +166,10 @@ public class GradeHourDaoHelper {
                 Long time = gradeHourLength;
                 gradeHour.setLenght(time);
                 DbHelper.getInstance().getDaoSession().getGradeHourDao().update(gradeHour);
-                n.a("更新长度成功");
+                LogUtils.d("更新长度成功");
             }
         } catch (Exception e) {
-            n.a("更新长度失敗");
+            LogUtils.d("更新长度失敗");
         }
     }
 
@@ -186,12 +186,12 @@ public class GradeHourDaoHelper {
                 gradeHour.setFinish(gradeHourFinish);
                 gradeHour.setDownloadStatus(downLoadStatus);
                 DbHelper.getInstance().getDaoSession().getGradeHourDao().update(gradeHour);
-                n.a("更新完成成功");
+                LogUtils.d("更新完成成功");
             } else {
-                n.a("更新完成长度失敗");
+                LogUtils.d("更新完成长度失敗");
             }
         } catch (Exception e) {
-            n.a("更新完成长度失敗");
+            LogUtils.d("更新完成长度失敗");
         }
     }
 
@@ -204,12 +204,12 @@ public class GradeHourDaoHelper {
             if (gradeHour != null) {
                 gradeHour.setDownloadStatus(downLoadStatus);
                 DbHelper.getInstance().getDaoSession().getGradeHourDao().update(gradeHour);
-                n.a("更新完成成功");
+                LogUtils.d("更新完成成功");
             } else {
-                n.a("更新完成长度失敗");
+                LogUtils.d("更新完成长度失敗");
             }
         } catch (Exception e) {
-            n.a("更新完成长度失敗");
+            LogUtils.d("更新完成长度失敗");
         }
     }
 
@@ -222,11 +222,11 @@ public class GradeHourDaoHelper {
             if (gradeHour != null) {
                 gradeHour.setUrl(url);
                 DbHelper.getInstance().getDaoSession().getGradeHourDao().update(gradeHour);
-                n.a("更新长度成功");
+                LogUtils.d("更新长度成功");
                 return gradeHour;
             }
         } catch (Exception e) {
-            n.a("更新长度失敗");
+            LogUtils.d("更新长度失敗");
         }
         // An empty GradeHour is returned on a miss or failure, never null.
         return new GradeHour();

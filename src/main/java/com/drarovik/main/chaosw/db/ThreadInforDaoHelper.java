@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.db;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
 import com.drarovik.main.chaosw.db.entity.ThreadInfor;
 import com.drarovik.main.chaosw.db.entity.ThreadInforDao;
@@ -28,10 +28,10 @@ public class ThreadInforDaoHelper {
         // tell a row was not stored.
         try {
             Long rs = DbHelper.getInstance().getDaoSession().getThreadInforDao().insert(threadInfor);
-            n.a("" + rs);
-            n.a("存儲成功");
+            LogUtils.d("" + rs);
+            LogUtils.d("存儲成功");
         } catch (Exception e) {
-            n.a("存儲失敗");
+            LogUtils.d("存儲失敗");
         }
     }
 
@@ -50,14 +50,14 @@ public class ThreadInforDaoHelper {
             // Any number of matching rows counts as existing, so duplicates from repeated inserts
             // still return true.
             if (list.size() > 0) {
-                n.a("文件的线程信息存在");
+                LogUtils.d("文件的线程信息存在");
                 return true;
             } else {
-                n.a("文件的线程信息不存在");
+                LogUtils.d("文件的线程信息不存在");
                 return false;
             }
         } catch (Exception e) {
-            n.a("文件的线程信息不存在" + e.getMessage());
+            LogUtils.d("文件的线程信息不存在" + e.getMessage());
             return false;
         }
     }
@@ -75,10 +75,10 @@ public class ThreadInforDaoHelper {
             if (null != threadInfo) {
                 threadInfo.setUrl(url);
                 DbHelper.getInstance().getDaoSession().getThreadInforDao().update(threadInfo);
-                n.a("更新url成功");
+                LogUtils.d("更新url成功");
             }
         } catch (Exception e) {
-            n.a("更新url失敗");
+            LogUtils.d("更新url失敗");
         }
     }
 
@@ -95,11 +95,11 @@ public class ThreadInforDaoHelper {
             // An empty match is skipped, so deleting an hour with no stored threads does nothing.
             if (list.size() != 0) {
                 DbHelper.getInstance().getDaoSession().getThreadInforDao().deleteInTx(list);
-                n.a("删除线程成功");
+                LogUtils.d("删除线程成功");
             }
         } catch (Exception e) {
-            n.a("删除线程失敗");
-            n.a("" + e.toString());
+            LogUtils.d("删除线程失敗");
+            LogUtils.d("" + e.toString());
         }
     }
 
@@ -116,11 +116,11 @@ public class ThreadInforDaoHelper {
                             ThreadInforDao.Properties.UserID.eq(userId.longValue() == 0L ? UserDaoHelper.getLongUserId() : userId)).list();
             if (list.size() != 0) {
                 DbHelper.getInstance().getDaoSession().getThreadInforDao().deleteInTx(list);
-                n.a("删除线程成功" + list.size());
+                LogUtils.d("删除线程成功" + list.size());
             }
         } catch (Exception e) {
-            n.a("删除线程失敗");
-            n.a("" + e.toString());
+            LogUtils.d("删除线程失敗");
+            LogUtils.d("" + e.toString());
         }
     }
 
@@ -139,12 +139,12 @@ public class ThreadInforDaoHelper {
             if (null != threadInfor) {
                 threadInfor.setFinish(finished);
                 DbHelper.getInstance().getDaoSession().getThreadInforDao().update(threadInfor);
-                n.a("更新线程成功");
+                LogUtils.d("更新线程成功");
             } else {
-                n.a("更新线程失敗");
+                LogUtils.d("更新线程失敗");
             }
         } catch (Exception e) {
-            n.a("更新线程失敗");
+            LogUtils.d("更新线程失敗");
         }
     }
 
@@ -160,15 +160,15 @@ public class ThreadInforDaoHelper {
                             ThreadInforDao.Properties.UserID.eq(userId.longValue() == 0L ? UserDaoHelper.getLongUserId() : userId)).build();
             // Each list() call reruns the query, so the count logged here and the list returned
             // below can differ if rows change in between.
-            n.a("查询文件的线程信息成功1" + query.list().size());
-            n.a("查询文件的线程信息成功2" + threadInforAbstractDao.queryBuilder()
+            LogUtils.d("查询文件的线程信息成功1" + query.list().size());
+            LogUtils.d("查询文件的线程信息成功2" + threadInforAbstractDao.queryBuilder()
                     .where(ThreadInforDao.Properties.HourID.eq(docId)).build().list().size());
             if (null != query) {
-                n.a("查询文件的线程信息成功");
+                LogUtils.d("查询文件的线程信息成功");
                 return query.list();
             }
         } catch (Exception e) {
-            n.a("查询文件的线程信息失敗");
+            LogUtils.d("查询文件的线程信息失敗");
         }
         return new ArrayList<>();
     }

@@ -1,18 +1,18 @@
 package com.drarovik.main.chaosw.net;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
 
-import io.reactivex.d.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 
 /**
  *  RX观察者封装
  */
-public abstract class BaseObserver<T> extends a_2<T> {
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
     /**
      * Loading is shown in onStart and hidden in onError or onComplete only when this flag is true,
      * so the show and hide calls stay paired.
@@ -77,7 +77,7 @@ public abstract class BaseObserver<T> extends a_2<T> {
         try {
             onFailure(error);
         } catch (Exception throwb) {
-            n.a(throwb.getMessage());
+            LogUtils.d(throwb.getMessage());
             Finish();
         }
     }
@@ -87,7 +87,7 @@ public abstract class BaseObserver<T> extends a_2<T> {
         try {
             onFinish();
         } catch (Exception throwb) {
-            n.a(throwb.getMessage());
+            LogUtils.d(throwb.getMessage());
 
         }
     }
@@ -101,7 +101,7 @@ public abstract class BaseObserver<T> extends a_2<T> {
         }
         // With no network, or login required but no user logged in, the failure and finish
         // callbacks run at once. Later stream events then only hide the dialog.
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             isPerformCallback = false;
             Failure("请检查网络是否连接！");
             Finish();
@@ -120,7 +120,7 @@ public abstract class BaseObserver<T> extends a_2<T> {
         } catch (Exception throwb) {
             onError(throwb);
             Finish();
-            n.a(throwb.getMessage());
+            LogUtils.d(throwb.getMessage());
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseObserver<T> extends a_2<T> {
                     if (null != mvpView)
                         mvpView.logout();
                 } else if (((RestException) e).getErrCode() == 101) {
-                    n.a("自定义返回数据空指针异常");
+                    LogUtils.d("自定义返回数据空指针异常");
                     // 101 is handled as a success with a null value, so onSuccees implementations
                     // must accept null.
                     onNext(null);

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.a.b.k;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class HttpClient {
@@ -27,11 +27,11 @@ public class HttpClient {
     //Get请求
     public final static String GET = "GET";
     // 文本
-    public final static MediaType TEXT = MediaType.a("text/plain; charset=utf-8");
+    public final static MediaType TEXT = MediaType.parse("text/plain; charset=utf-8");
     // 二进制数据流
-    public final static MediaType STREAM = MediaType.a("application/octet-stream");
+    public final static MediaType STREAM = MediaType.parse("application/octet-stream");
     // JSON
-    public final static MediaType JSON = MediaType.a("application/json; charset=utf-8");
+    public final static MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     /**
      * Each adapter is registered for both the boxed and the primitive type, because Gson looks
      * them up separately. This shared instance is also the converter Retrofit uses.
@@ -70,12 +70,12 @@ public class HttpClient {
             //添加服务请求地址
             builder.baseUrl(Configuration.DOMAIN_NAME);
             //添加Gson的自定义格式（json->实体构建）--自己定义适配器的
-            builder.a(retrofit2.a.a.a_2.a(mGson));
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(mGson));
             // Registered after the Gson converter; Retrofit tries converters in the order they are
             // added.
-            builder.a(k.a());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             // 为Retrofit添加RxJava2的适配器
-            builder.a(RxJava2CallAdapterFactory.a());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             //添加OkHttpClient
             OkHttpClient client;
             // When LOGCAT is off, a copy of the client ignores any system proxy. When it is on,
@@ -83,13 +83,13 @@ public class HttpClient {
             if (Configuration.LOGCAT)
                 client = OkHttpClientHolder.client;
             else {
-                OkHttpClient.Builder b = OkHttpClientHolder.client.p();
+                OkHttpClient.Builder b = OkHttpClientHolder.client.newBuilder();
                 b.proxy(Proxy.NO_PROXY);
-                client = b.a();
+                client = b.build();
             }
-            builder.a(client);
+            builder.client(client);
             //Okhttp构建Retrofit
-            retrofit = builder.a();
+            retrofit = builder.build();
         }
     }
 
@@ -106,20 +106,20 @@ public class HttpClient {
         static {
             OkHttpClient.Builder builder1 = buildClientBuilder();
             // 60000 ms is a 60 second limit.
-            builder1.a(60000, TimeUnit.MILLISECONDS);                   //连接超时
-            builder1.b(60000, TimeUnit.MILLISECONDS);                      //请求超时
-            builder1.a(true);                                              //设置重连
-            client = builder1.a();                                               //Okhttp客户端构建完成
+            builder1.connectTimeout(60000, TimeUnit.MILLISECONDS);                   //连接超时
+            builder1.readTimeout(60000, TimeUnit.MILLISECONDS);                      //请求超时
+            builder1.retryOnConnectionFailure(true);                                              //设置重连
+            client = builder1.build();                                               //Okhttp客户端构建完成
         }
 
         private static OkHttpClient.Builder buildClientBuilder() {
             //添加日志拦截器
             HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-            logger.a(Configuration.LOGCAT ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+            logger.setLevel(Configuration.LOGCAT ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             // Interceptors run in the order they are added, so the logger sees the request after
             // EncryptionInterceptor has changed it.
-            builder.a(new EncryptionInterceptor());   // 请求数据加密拦截器
-            builder.a(logger);                                   //日志拦截器
+            builder.addInterceptor(new EncryptionInterceptor());   // 请求数据加密拦截器
+            builder.addInterceptor(logger);                                   //日志拦截器
             return builder;
         }
     }

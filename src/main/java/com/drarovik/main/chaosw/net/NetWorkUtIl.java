@@ -1,7 +1,7 @@
 package com.drarovik.main.chaosw.net;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
 import com.drarovik.main.chaosw.util.ObjectUtil;
 import com.google.gson.Gson;
@@ -93,8 +93,8 @@ public class NetWorkUtIl {
         list.add(SECRET);
         // 将键值对拼接成字符串并生成签名
         String join = ObjectUtil.join("&", list);
-        String sign = f_2.a(join).toLowerCase();
-        n.a("生成签名:" + sign);
+        String sign = EncryptUtils.encryptMD5ToString(join).toLowerCase();
+        LogUtils.d("生成签名:" + sign);
         backPam.put(SIGN, sign);
         return backPam;
     }
@@ -105,7 +105,7 @@ public class NetWorkUtIl {
     public String bodyToString(final RequestBody request) throws IOException {
         final Buffer buffer = new Buffer();
         request.writeTo(buffer);
-        return buffer.p();
+        return buffer.readUtf8();
     }
 
     /**
@@ -152,13 +152,13 @@ public class NetWorkUtIl {
      */
     public HashMap<String, Object> getFormBodyPam(Interceptor.Chain chain) {
         HashMap<String, Object> encryptionPam = new HashMap<>();
-        RequestBody request = chain.request().a();
+        RequestBody request = chain.request().body();
         // The cast is safe only for form bodies; getSignatureParameters checks with instanceof
         // before calling this.
         FormBody formBody = (FormBody) request;
         if (null != formBody) {
-            for (int i = 0; i < formBody.a(); i++) {
-                encryptionPam.put(formBody.c(i), formBody.d(i));
+            for (int i = 0; i < formBody.size(); i++) {
+                encryptionPam.put(formBody.name(i), formBody.value(i));
             }
         }
         return encryptionPam;
@@ -169,10 +169,10 @@ public class NetWorkUtIl {
      */
     public HashMap<String, Object> getGetPam(Interceptor.Chain chain) {
         HashMap<String, Object> encryptionPam = new HashMap<>();
-        HttpUrl httpUrl = chain.request().g();
+        HttpUrl httpUrl = chain.request().url();
         if (null != httpUrl) {
-            for (int i = 0; i < httpUrl.m(); i++) {
-                encryptionPam.put(httpUrl.a(i), httpUrl.b(i));
+            for (int i = 0; i < httpUrl.querySize(); i++) {
+                encryptionPam.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
             }
         }
         return encryptionPam;
@@ -183,8 +183,8 @@ public class NetWorkUtIl {
      */
     public HashMap<String, Object> getJsonPam(Interceptor.Chain chain) throws IOException {
         final Buffer buffer = new Buffer();
-        chain.request().a().writeTo(buffer);
-        String temp = buffer.p();
+        chain.request().body().writeTo(buffer);
+        String temp = buffer.readUtf8();
         Gson mGson = new Gson();
         // A raw HashMap parse turns JSON numbers into Double, so 1 is signed as "1.0". A null
         // parse result becomes an empty map.
@@ -197,21 +197,21 @@ public class NetWorkUtIl {
      */
     public HashMap<String, Object> getMultipartBodyPam(Interceptor.Chain chain) throws IOException {
         HashMap<String, Object> encryptionPam = new HashMap<>();
-        RequestBody request = chain.request().a();
+        RequestBody request = chain.request().body();
         MultipartBody multipartBody = (MultipartBody) request;
         String value = "";
         String key = "";
         if (null != multipartBody) {
-            for (MultipartBody.Part part : multipartBody.a()) {
-                n.a(new Object[]{"参数拦截器MultipartBody  ========================= part.body.value = " + bodyToString(part.a())});
-                n.a(new Object[]{"参数拦截器MultipartBody  ========================= part.type.value = " + part.a().contentType()});
+            for (MultipartBody.Part part : multipartBody.parts()) {
+                LogUtils.d(new Object[]{"参数拦截器MultipartBody  ========================= part.body.value = " + bodyToString(part.body())});
+                LogUtils.d(new Object[]{"参数拦截器MultipartBody  ========================= part.type.value = " + part.body().contentType()});
                 // Only parts whose media type is "text" are signed; file and other binary parts
                 // are skipped.
-                if (TEXTCONTENTTYPE.equals(part.a().contentType().b())) {
-                    Headers headers = part.b();
-                    for (int i = 0; i < headers.b(); i++) {
-                        value = headers.b(i);
-                        n.a(new Object[]{"参数拦截器header ========================= header.value = " + value});
+                if (TEXTCONTENTTYPE.equals(part.body().contentType().type())) {
+                    Headers headers = part.headers();
+                    for (int i = 0; i < headers.size(); i++) {
+                        value = headers.value(i);
+                        LogUtils.d(new Object[]{"参数拦截器header ========================= header.value = " + value});
                         if (value.contains(MULTIPARTBODYPAMPRE)) {
                             // Gets the field name from a disposition header. For example,
                             // form-data; name="phone" becomes phone after the prefix, backslashes
@@ -224,8 +224,8 @@ public class NetWorkUtIl {
                             if (key.endsWith("\"")) {
                                 key = key.substring(0, key.length() - 1);
                             }
-                            n.a(new Object[]{"参数拦截器MultipartBody ========================= key.value = " + key});
-                            encryptionPam.put(key, bodyToString(part.a()));
+                            LogUtils.d(new Object[]{"参数拦截器MultipartBody ========================= key.value = " + key});
+                            encryptionPam.put(key, bodyToString(part.body()));
                             break;
                         }
                     }
@@ -242,10 +242,10 @@ public class NetWorkUtIl {
         HashMap<String, Object> sigPam = null;
         // The method is compared with "GET" by exact case; every other method is read from its
         // body.
-        if (chain.request().e().equals(HttpClient.GET)) {
+        if (chain.request().method().equals(HttpClient.GET)) {
             return getGetPam(chain);
         } else {
-            RequestBody body = chain.request().a();
+            RequestBody body = chain.request().body();
             if (body instanceof FormBody) {
                 sigPam = getFormBodyPam(chain);
             } else if (body instanceof MultipartBody) {
@@ -274,8 +274,8 @@ public class NetWorkUtIl {
         list.add(SECRET);
         // 将键值对拼接成字符串并生成签名
         String join = ObjectUtil.join("&", list);
-        String sign = f_2.a(join).toLowerCase();
-        n.a("生成签名:" + sign);
+        String sign = EncryptUtils.encryptMD5ToString(join).toLowerCase();
+        LogUtils.d("生成签名:" + sign);
         return sign;
     }
 
@@ -286,12 +286,12 @@ public class NetWorkUtIl {
         // The flags mean "add this parameter". A request header named token or encrypt switches
         // that parameter off.
         boolean token = true,encrypt = true;
-        Headers headers = chain.request().c();
-        for (int j = 0; j < headers.b(); j++) {
-            if(TOKEN.equals(headers.a(j))){
+        Headers headers = chain.request().headers();
+        for (int j = 0; j < headers.size(); j++) {
+            if(TOKEN.equals(headers.name(j))){
                 token = false;
             }
-            if(ENCRYPT.equals(headers.a(j))){
+            if(ENCRYPT.equals(headers.name(j))){
                 encrypt = false;
             }
         }

@@ -4,11 +4,11 @@ import android.media.AudioManager;
 import android.util.Log;
 import android.view.Surface;
 
-import cn.jzvd.a_2;
-import cn.jzvd.b_2;
-import cn.jzvd.o;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZVideoPlayerManager;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.config.Configuration;
 
 import java.io.IOException;
@@ -19,10 +19,10 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
 /**
- * Bridges ijkplayer callbacks to the player UI. Each callback posts its work through b_2.d().k and
- * acts on o.b() only if it is non-null when the task runs.
+ * Bridges ijkplayer callbacks to the player UI. Each callback posts its work through JZMediaManager.instance().mainThreadHandler and
+ * acts on JZVideoPlayerManager.getCurrentJzvd() only if it is non-null when the task runs.
  */
-public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedListener, IMediaPlayer.OnVideoSizeChangedListener,
+public class JZMediaIjkplayer extends JZMediaInterface implements IMediaPlayer.OnPreparedListener, IMediaPlayer.OnVideoSizeChangedListener,
         IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener,
         IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnTimedTextListener {
 
@@ -59,9 +59,9 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
     @Override
     public void onBufferingUpdate(IMediaPlayer iMediaPlayer, final int i) {
         try {
-            b_2.d().k.post(() -> {
-                if (o.b() != null) {
-                    o.b().setBufferProgress(i);
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().setBufferProgress(i);
                 }
             });
         } catch (Exception e) {
@@ -72,9 +72,9 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         try {
-            b_2.d().k.post(() -> {
-                if (o.b() != null) {
-                    o.b().onAutoCompletion();
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onAutoCompletion();
                 }
             });
         } catch (Exception e) {
@@ -88,16 +88,16 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
         // what == -10000 goes only to MyJZVideoPlayerStandard.onUnKnownError. If the current
         // player is another type, this error is dropped.
         if (what == -10000) {
-            b_2.d().k.post(() -> {
-                if (o.b() != null && o.b() instanceof MyJZVideoPlayerStandard) {
-                    ((MyJZVideoPlayerStandard) o.b()).onUnKnownError(what, extra);
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd() instanceof MyJZVideoPlayerStandard) {
+                    ((MyJZVideoPlayerStandard) JZVideoPlayerManager.getCurrentJzvd()).onUnKnownError(what, extra);
                 }
             });
         } else {
             try {
-                b_2.d().k.post(() -> {
-                    if (o.b() != null) {
-                        o.b().onError(what, extra);
+                JZMediaManager.instance().mainThreadHandler.post(() -> {
+                    if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        JZVideoPlayerManager.getCurrentJzvd().onError(what, extra);
                     }
                 });
             } catch (Exception e) {
@@ -111,14 +111,14 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
     @Override
     public boolean onInfo(final IMediaPlayer iMediaPlayer, final int what, final int extra) {
         try {
-            b_2.d().k.post(() -> {
-                if (o.b() != null) {
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                     // For video, the UI's onPrepared is raised on info code 3, not in onPrepared
                     // below.
                     if (what == 3) {
-                        o.b().onPrepared();
+                        JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                     } else {
-                        o.b().onInfo(what, extra);
+                        JZVideoPlayerManager.getCurrentJzvd().onInfo(what, extra);
                     }
                 }
             });
@@ -135,9 +135,9 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
         ijkMediaPlayer.start();
 
         if (currentDataSource.toString().toLowerCase().contains("mp3")) {
-            b_2.d().k.post(() -> {
-                if (o.b() != null) {
-                    o.b().onPrepared();
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                 }
             });
         }
@@ -146,9 +146,9 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
     @Override
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
         try {
-            b_2.d().k.post(() -> {
-                if (o.b() != null) {
-                    o.b().onSeekComplete();
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onSeekComplete();
                 }
             });
         } catch (Exception e) {
@@ -162,11 +162,11 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
         try {
             // The size is stored before the post, so the posted onVideoSizeChanged reads the new
             // values.
-            b_2.d().g = iMediaPlayer.getVideoWidth();
-            b_2.d().h = iMediaPlayer.getVideoHeight();
-            b_2.d().k.post(() -> {
-                if (o.b() != null) {
-                    o.b().onVideoSizeChanged();
+            JZMediaManager.instance().currentVideoWidth = iMediaPlayer.getVideoWidth();
+            JZMediaManager.instance().currentVideoHeight = iMediaPlayer.getVideoHeight();
+            JZMediaManager.instance().mainThreadHandler.post(() -> {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onVideoSizeChanged();
                 }
             });
         } catch (Exception e) {
@@ -250,8 +250,8 @@ public class JZMediaIjkplayer extends a_2 implements IMediaPlayer.OnPreparedList
             try {
                 ijkMediaPlayer.seekTo((long) time);
             } catch (Exception e) {
-                // Seek failures are caught and their message passed to n.a instead of propagating.
-                n.a("" + e.getMessage());
+                // Seek failures are caught and their message passed to LogUtils.d instead of propagating.
+                LogUtils.d("" + e.getMessage());
             }
         }
     }

@@ -13,7 +13,7 @@ import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
@@ -145,14 +145,14 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     public void onStateNormal() {
         super.onStateNormal();
 
-        LogUtils.a(currentScreen + "");
+        LogUtils.d(currentScreen + "");
         // 2: full screen window
         if (currentScreen == 2) {
-            LogUtils.a("全屏");
+            LogUtils.d("全屏");
             mLog.setVisibility(View.VISIBLE);
             if (mLog.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mLog.getLayoutParams();
-                params.setMargins(0, v.a(5.0f), v.a(15.0f), 0);
+                params.setMargins(0, SizeUtils.dp2px(5.0f), SizeUtils.dp2px(15.0f), 0);
                 mLog.setLayoutParams(params);
             }
             // The logo is loaded again each time the player returns to the normal state in full
@@ -163,7 +163,7 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
         } else {
             // INVISIBLE rather than GONE keeps the logo's space in the layout.
             mLog.setVisibility(View.INVISIBLE);
-            LogUtils.a("半屏");
+            LogUtils.d("半屏");
         }
     }
 
@@ -239,7 +239,7 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
             }
 
         } catch (Exception e) {
-            LogUtils.a(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
 
         // A single space is returned instead of null, both when there is no URL and when the

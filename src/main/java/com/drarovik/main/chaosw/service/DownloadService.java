@@ -135,7 +135,7 @@ public class DownloadService extends Service {
     public static void starDownloadTasks(Context context, GradeHour mGradeHour) {
         // Without a network nothing starts, and only a toast is shown. With one, the stored state
         // is set to "0" before the service starts.
-        if (NetworkUtils.b()) {
+        if (NetworkUtils.isConnected()) {
             GradeHourDaoHelper.updateGradeHourStae(mGradeHour.getGradeHourID(), "0");
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra("DOWNLOAD_HOUR", mGradeHour);
@@ -160,7 +160,7 @@ public class DownloadService extends Service {
                 if (downloadTask != null) {
                     downloadTask.isPause = true;
                     mapDownloadTasks.remove(downloadTask);
-                    LogUtils.a("暂停");
+                    LogUtils.d("暂停");
 
                 }
             }
@@ -228,9 +228,9 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Registered on every start call, but only once, because of the isRegistered check.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().d(this);
+            EventBus.getDefault().register(this);
         }
-        LogUtils.a(flags + "");
+        LogUtils.d(flags + "");
         // A sticky restart delivers a null intent, which carries no lesson to resume, so nothing
         // is started.
         if (intent == null) {
@@ -246,7 +246,7 @@ public class DownloadService extends Service {
             threadPoolExecutor = (ThreadPoolExecutor) Executors.newFixedThreadPool(3);
         }
         GradeHour mGradeHour = (GradeHour) intent.getSerializableExtra("DOWNLOAD_HOUR");
-        LogUtils.a("获得gradeHour成功");
+        LogUtils.d("获得gradeHour成功");
         MyThread mMyThread = new MyThread(mGradeHour);
         mMyThread.start();
         return super.onStartCommand(intent, 3, startId);
@@ -273,12 +273,12 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.a("服务销毁");
+        LogUtils.d("服务销毁");
         // Pauses every task before the map is cleared, so no task keeps running without an entry.
         stopAllDownloadTasks();
         mapDownloadTasks.clear();
-        EventBus.getDefault().d();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         stopForeground(true);
     }
 
@@ -304,7 +304,7 @@ public class DownloadService extends Service {
                 // without a notification.
                 if ((conn.getResponseCode()) != 200) {
                     startForeground(1, getNotification());
-                    LogUtils.a("获取长度失败1");
+                    LogUtils.d("获取长度失败1");
                     return;
                 } else {
                     // getContentLength gives -1 when the length is unknown, and the check below
@@ -322,7 +322,7 @@ public class DownloadService extends Service {
                 // When the file would not fit in the free space, a FAILURE message is sent and no
                 // file is created.
                 if (lenght > FileUtil.getSdAvaliableSize()) {
-                    LogUtils.a("视频长度：" + lenght + "\n" + "手机储存空间" + FileUtil.getSdAvaliableSize());
+                    LogUtils.d("视频长度：" + lenght + "\n" + "手机储存空间" + FileUtil.getSdAvaliableSize());
                     handler.obtainMessage(FAILURE).sendToTarget();
                     return;
                 }
@@ -340,10 +340,10 @@ public class DownloadService extends Service {
                 GradeHourDaoHelper.updateGradeHourLength(lenght, gradeHour.getGradeHourID());
                 gradeHour.setLenght(lenght);
                 handler.obtainMessage(MGS_INIT, gradeHour).sendToTarget();
-                LogUtils.a("运行");
+                LogUtils.d("运行");
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.a("获取长度失败2");
+                LogUtils.d("获取长度失败2");
                 startForeground(1, getNotification());
             } finally {
                 // The file is always closed on this thread, whether or not the length check

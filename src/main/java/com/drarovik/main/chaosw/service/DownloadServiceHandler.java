@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.service;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
 import com.drarovik.main.chaosw.util.AppToast;
 
@@ -29,7 +29,7 @@ class DownloadServiceHandler extends Handler {
                downloadTask.download();
                 // Registered after download() has already queued the threads.
                 DownloadService.mapDownloadTasks.put(gradeHour.getGradeHourID(), downloadTask);
-                n.a("成功" );
+                LogUtils.d("成功" );
                 service.startForeground(1,  service.getNotification());
                 break;
             case -1:

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.service;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.GradeHourDaoHelper;
 import com.drarovik.main.chaosw.db.ThreadInforDaoHelper;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
@@ -20,7 +20,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Splits one GradeHour download into byte ranges, each fetched by a DownloadThread on
@@ -68,7 +68,7 @@ public class DownloadTask {
                   this.isAll=true;
                   GradeHourDaoHelper.updateGradeHourFinish(mFinishd,gradeHour.getGradeHourID(),gradeHour.getUserID(),"1");
                   ThreadInforDaoHelper.deleteThread(gradeHour.getGradeHourID(),gradeHour.getUserID());
-                  n.a("下载完成"+mFinishd+"\n状态变更1"+"\n删除线程"+inforThread.getFinish());
+                  LogUtils.d("下载完成"+mFinishd+"\n状态变更1"+"\n删除线程"+inforThread.getFinish());
                   sendEventBus(new EventBusMess(),mFinishd,gradeHour.getGradeHourID(),"1");
               }
     }
@@ -78,9 +78,9 @@ public class DownloadTask {
      */
     public void download(){
         List<ThreadInfor> threads = ThreadInforDaoHelper.getThreads(gradeHour.getGradeHourID(), gradeHour.getUserID());
-        n.a("查询线程个数"+threads.size());
+        LogUtils.d("查询线程个数"+threads.size());
         if (threads.size()==0){ //按照线程数量均分长度
-            n.a("长度"+gradeHour.getLenght());
+            LogUtils.d("长度"+gradeHour.getLenght());
             // Integer division, so a length of 1000 with 3 threads gives 333 per range: 0-332,
             // 333-665, 666-998.
             Long tempLong=gradeHour.getLenght()/threadCount;
@@ -99,21 +99,21 @@ public class DownloadTask {
         }
         downloadThreads=new ArrayList<>();
         for (ThreadInfor threadInfor: threads) {
-            n.a("添加"+threads.size());
-            n.a("添加"+threadInfor.getThreadId());
+            LogUtils.d("添加"+threads.size());
+            LogUtils.d("添加"+threadInfor.getThreadId());
             DownloadThread downloadThread=new DownloadThread(threadInfor);
             // Fresh ranges are inserted first; rows loaded from storage already exist and are
             // kept.
             boolean exist = ThreadInforDaoHelper.isExist(threadInfor.getThreadId(), threadInfor.getUserID());
             if(!exist){
                 ThreadInforDaoHelper.increaseThread(threadInfor);
-                n.a("插入线程");
+                LogUtils.d("插入线程");
             }
             ThreadInforDaoHelper.updateThread(gradeHour.getUrl(),threadInfor.getThreadId(),threadInfor.getUserID());
             try {
                 DownloadService.threadPoolExecutor.execute(downloadThread);
             }catch (Exception e){
-                n.a(e.getMessage().toString()+"");
+                LogUtils.d(e.getMessage().toString()+"");
             }
 
             // Added after submission, so a thread that finishes quickly may run checkAllThread
@@ -142,8 +142,8 @@ public class DownloadTask {
                  // Resumes at start plus bytes already written, so a resumed range fetches only
                  // what remains.
                  httpURLConnection.setRequestProperty("Range","bytes="+(threadInfor.getStart()+threadInfor.getFinish())+"-"+threadInfor.getEnd());
-                n.a("bytes="+(threadInfor.getStart()+threadInfor.getFinish())+"-"+threadInfor.getEnd());
-                n.a(httpURLConnection.getResponseCode()+"");
+                LogUtils.d("bytes="+(threadInfor.getStart()+threadInfor.getFinish())+"-"+threadInfor.getEnd());
+                LogUtils.d(httpURLConnection.getResponseCode()+"");
 
                 // Only a 206 partial response is written; any other code ends the thread with
                 // nothing saved and isFinish left false.
@@ -180,7 +180,7 @@ public class DownloadTask {
                             ThreadInforDaoHelper.updateThread(threadInfor.getThreadId(),gradeHour.getUserID(),threadInfor.getFinish());
                             GradeHourDaoHelper.updateGradeHourFinish(mFinishd,gradeHour.getGradeHourID(),gradeHour.getUserID(),"-1");
                             sendEventBus(eventBusMess,mFinishd,gradeHour.getGradeHourID(),"-1");
-                            n.a("暂停更新此线程完成长度"+threadInfor.getFinish()+"\n状态变更-1"+"\n暂停更新此课程完成长度"+String.valueOf(mFinishd));
+                            LogUtils.d("暂停更新此线程完成长度"+threadInfor.getFinish()+"\n状态变更-1"+"\n暂停更新此课程完成长度"+String.valueOf(mFinishd));
                             return;
                         }
                     }
@@ -197,7 +197,7 @@ public class DownloadTask {
                 GradeHourDaoHelper.updateGradeHourFinish(mFinishd,gradeHour.getGradeHourID(),gradeHour.getUserID(),"-1");
                 EventBusMess eventBusMess=new EventBusMess();
                 sendEventBus(eventBusMess,mFinishd,gradeHour.getGradeHourID(),"-1");
-                n.a("暂停更新此线程完成长度"+threadInfor.getFinish()+"\n状态变更-1"+"\n暂停更新此课程完成长度"+String.valueOf(mFinishd));
+                LogUtils.d("暂停更新此线程完成长度"+threadInfor.getFinish()+"\n状态变更-1"+"\n暂停更新此课程完成长度"+String.valueOf(mFinishd));
                 e.printStackTrace();
             }finally {
                 // Streams are closed only when both were opened; the connection is never
@@ -221,6 +221,6 @@ public class DownloadTask {
         eventBusMess.progress=finish;
         eventBusMess.Id=gradeHourId;
         eventBusMess.state=state;
-        e_2.a().c(eventBusMess);
+        EventBus.getDefault().postSticky(eventBusMess);
      }
 }

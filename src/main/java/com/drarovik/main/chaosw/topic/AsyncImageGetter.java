@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.topic;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 class AsyncImageGetter implements Html.ImageGetter {
     //关联
@@ -25,9 +25,9 @@ class AsyncImageGetter implements Html.ImageGetter {
         //添加到集合中
         richText.targets.add(imageTarget);
         //加载图片
-        e_2.b(richText.getContext())
-                .a().a(source)
-                .a(imageTarget);
+        Glide.with(richText.getContext())
+                .asBitmap().load(source)
+                .into(imageTarget);
         return drawable;
     }
 }

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.topic;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.drarovik.main.chaosw.R;
@@ -25,13 +25,13 @@ class ClassifyHeaderAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The base binding runs first, then the visibility and title for this header are applied.
         super.onBindViewHolder(holder, position);
         // Shows or hides ll_sheet_classify according to classifyVisible, which is fixed when the
         // adapter is built.
-        holder.b(R.id.ll_sheet_classify, classifyVisible);
-        holder.a(R.id.tv_title, title);
+        holder.setVisible(R.id.ll_sheet_classify, classifyVisible);
+        holder.setText(R.id.tv_title, title);
     }
 
 }

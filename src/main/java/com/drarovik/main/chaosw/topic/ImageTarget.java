@@ -5,13 +5,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.request.a.f_2;
-import com.bumptech.glide.request.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that fills a placeholder drawable once the bitmap arrives.
  */
-class ImageTarget extends f_2<Bitmap> {
+class ImageTarget extends SimpleTarget<Bitmap> {
     //内部属性
     final RichText.DelegatingDrawable imageDrawable;
 
@@ -25,14 +25,14 @@ class ImageTarget extends f_2<Bitmap> {
     }
 
     @Override
-    public void c(@Nullable final Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable final Drawable errorDrawable) {
         // On failure the shell takes the error image's bounds, which must already be set.
         imageDrawable.setBounds(asyncGetter.richText.errorImage.getBounds());
         imageDrawable.setDrawable(asyncGetter.richText.errorImage);
     }
 
     @Override
-    public void a(final Bitmap bitmap, final b_2<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
         if (asyncGetter.richText.maxWidth > 0) {
             // Images narrower than half of maxWidth are doubled; wider ones are scaled to
             // maxWidth, keeping the aspect ratio. For example, 600x300 at maxWidth 400 gives
@@ -61,7 +61,7 @@ class ImageTarget extends f_2<Bitmap> {
     }
 
     @Override
-    public void a(@Nullable final Drawable placeholder) {
+    public void onLoadStarted(@Nullable final Drawable placeholder) {
         imageDrawable.setBounds(asyncGetter.richText.placeHolder.getBounds());
         imageDrawable.setDrawable(asyncGetter.richText.placeHolder);
     }

@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.topic;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.drarovik.main.chaosw.R;
@@ -23,33 +23,33 @@ class ProgressAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // A paper outside practice mode shows user score against full score; any other case shows
         // correct count against total question count.
         if (activity.getEvent().is_paper && !TopicClient.getInstance().isPracticeMode()) {
-            ((CircleProgress) holder.a(R.id.progress)).setData(activity.getEvent().getUser_score(), activity.getEvent().getScore(), false,
+            ((CircleProgress) holder.getView(R.id.progress)).setData(activity.getEvent().getUser_score(), activity.getEvent().getScore(), false,
                     ContextCompat.getColor(activity.mContext, R.color.colorPrimary),
                     ContextCompat.getColor(activity.mContext, R.color.colorAccent),
                     ContextCompat.getColor(activity.mContext, R.color.colorPrimary),
                     ContextCompat.getColor(activity.mContext, R.color.backgroundcolor));
         } else {
-            ((CircleProgress) holder.a(R.id.progress)).setData(activity.getEvent().getTotal() - activity.getEvent().getError(), activity.getEvent().getTotal(), true,
+            ((CircleProgress) holder.getView(R.id.progress)).setData(activity.getEvent().getTotal() - activity.getEvent().getError(), activity.getEvent().getTotal(), true,
                     ContextCompat.getColor(activity.mContext, R.color.colorPrimary),
                     ContextCompat.getColor(activity.mContext, R.color.colorAccent),
                     ContextCompat.getColor(activity.mContext, R.color.colorPrimary),
                     ContextCompat.getColor(activity.mContext, R.color.backgroundcolor));
         }
         // Uses the size of the cached list, which may differ from event.getTotal().
-        holder.a(R.id.tv_total, "总计" + TopicClient.getInstance().getTopic().size() + "题");
-        holder.a(R.id.tv_correct, "做对" + (activity.getEvent().getTotal() - activity.getEvent().getError()) + "题");
-        holder.a(R.id.tv_worng, "做错" + activity.getEvent().getError() + "题");
+        holder.setText(R.id.tv_total, "总计" + TopicClient.getInstance().getTopic().size() + "题");
+        holder.setText(R.id.tv_correct, "做对" + (activity.getEvent().getTotal() - activity.getEvent().getError()) + "题");
+        holder.setText(R.id.tv_worng, "做错" + activity.getEvent().getError() + "题");
         // Time used is shown only when positive; zero or less hides the row.
         if (activity.getEvent().getUser_time() > 0) {
-            holder.b(R.id.tv_time, true);
-            holder.a(R.id.tv_time, "用时：" + TopicUtil.transferTime(activity.getEvent().user_time));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, "用时：" + TopicUtil.transferTime(activity.getEvent().user_time));
         } else {
-            holder.b(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
     }
 

@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.topic;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.drarovik.main.chaosw.R;
@@ -23,11 +23,11 @@ class RankingAdapter extends BaseDelegateAdapter {
 
     @SuppressLint("RecyclerView")
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.a(R.id.tv_ranking_max, activity.getEvent().getTop_score() + "分");
+        holder.setText(R.id.tv_ranking_max, activity.getEvent().getTop_score() + "分");
         // Renders as "my/total", for example "3/120".
-        holder.a(R.id.tv_ranking_list, activity.getEvent().getMy_ranking() + "/" + activity.getEvent().getTotal_ranking());
+        holder.setText(R.id.tv_ranking_list, activity.getEvent().getMy_ranking() + "/" + activity.getEvent().getTotal_ranking());
 
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.Glide;
@@ -28,17 +28,17 @@ class RecommendAdapter extends BaseDelegateAdapter {
 
     @SuppressLint("RecyclerView")
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
         //设置数据
         TopicResultBean.RecommendBean bean =  activity.getEvent().getCourses().get(position);
-        Glide.with(activity.mContext).load(bean.getImg()).apply(CustomRequestOption.options).into((ImageView) holder.a(R.id.iv_img));
-        holder.a(R.id.tv_name, bean.getName());
-        holder.a(R.id.tv_price, bean.getPrice());
+        Glide.with(activity.mContext).load(bean.getImg()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv_img));
+        holder.setText(R.id.tv_name, bean.getName());
+        holder.setText(R.id.tv_price, bean.getPrice());
         // The lambda captures this row's bean; the package flag is passed to the details page as
         // "1" or "0".
-        holder.a(R.id.btn_buy, view -> CourseDetailsActivity.startAction(activity.mContext, bean.isPackage() ? "1" : "0", bean.getImg(), bean.getId()));
+        holder.setOnClickListener(R.id.btn_buy, view -> CourseDetailsActivity.startAction(activity.mContext, bean.isPackage() ? "1" : "0", bean.getImg(), bean.getId()));
 
     }
 }

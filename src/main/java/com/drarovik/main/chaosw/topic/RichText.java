@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.a.h;
+import com.bumptech.glide.request.target.Target;
 import com.drarovik.main.chaosw.R;
 
 import java.util.HashSet;
@@ -37,7 +37,7 @@ public class RichText extends TextView {
     /**
      * 缓存所有图片的加载目标
      */
-    HashSet<h> targets;
+    HashSet<Target> targets;
     /**
      * 需要显示的Html字符串
      */

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.topic;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -37,30 +37,30 @@ public class SheetViewAdapter extends BaseCommonAdapter<TopicBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, TopicBean bean, int position) {
-        ((CircleTextImageView) holder.a(R.id.tv_index)).setText("" + (position + 1));
+    protected void convert(ViewHolder holder, TopicBean bean, int position) {
+        ((CircleTextImageView) holder.getView(R.id.tv_index)).setText("" + (position + 1));
 
         // In correct mode an unanswered question stays neutral even if isCorrect is true.
         if (showCorrect) {
             if (ObjectUtil.isNullOrEmpty(bean.getUser_answer())) {
-                ((CircleTextImageView) holder.a(R.id.tv_index)).setFillColorResource(R.color.normal_bg);
+                ((CircleTextImageView) holder.getView(R.id.tv_index)).setFillColorResource(R.color.normal_bg);
             } else {
                 if (bean.isCorrect()) {
-                    ((CircleTextImageView) holder.a(R.id.tv_index)).setFillColorResource(R.color.correct_bg);
+                    ((CircleTextImageView) holder.getView(R.id.tv_index)).setFillColorResource(R.color.correct_bg);
                 } else {
-                    ((CircleTextImageView) holder.a(R.id.tv_index)).setFillColorResource(R.color.wrong_bg);
+                    ((CircleTextImageView) holder.getView(R.id.tv_index)).setFillColorResource(R.color.wrong_bg);
                 }
             }
         } else {
             if (ObjectUtil.isNullOrEmpty(bean.getUser_answer())) {
-                ((CircleTextImageView) holder.a(R.id.tv_index)).setFillColorResource(R.color.normal_bg);
+                ((CircleTextImageView) holder.getView(R.id.tv_index)).setFillColorResource(R.color.normal_bg);
             } else {
-                ((CircleTextImageView) holder.a(R.id.tv_index)).setFillColorResource(R.color.finish_bg);
+                ((CircleTextImageView) holder.getView(R.id.tv_index)).setFillColorResource(R.color.finish_bg);
             }
             // Set after the answered color, so the current question is highlighted even when
             // answered; this applies only when showCorrect is false.
             if (current == position) {
-                ((CircleTextImageView) holder.a(R.id.tv_index)).setFillColorResource(R.color.current_bg);
+                ((CircleTextImageView) holder.getView(R.id.tv_index)).setFillColorResource(R.color.current_bg);
             }
         }
     }

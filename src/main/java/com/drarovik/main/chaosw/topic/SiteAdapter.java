@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.topic;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.drarovik.main.chaosw.R;
@@ -22,18 +22,18 @@ class SiteAdapter extends BaseDelegateAdapter {
 
     @SuppressLint("RecyclerView")
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // position indexes getSiteBeans(), so the adapter count must not exceed that list's size.
         SiteBean bean = activity.getEvent().getSiteBeans().get(position);
-        holder.a(R.id.tv_name, bean.getName());
-        holder.a(R.id.tv_total, "共" + bean.getItem_num() + "题");
-        holder.a(R.id.tv_correct, "做对" + bean.getCorrect() + "题");
+        holder.setText(R.id.tv_name, bean.getName());
+        holder.setText(R.id.tv_total, "共" + bean.getItem_num() + "题");
+        holder.setText(R.id.tv_correct, "做对" + bean.getCorrect() + "题");
         // The accuracy text comes from TopicUtil.getPercent(correct, item_num).
-        holder.a(R.id.tv_accuracy, "正确率"+bean.getAccuracy());
+        holder.setText(R.id.tv_accuracy, "正确率"+bean.getAccuracy());
         // The mastery text switches to mastered at 60 percent or more; for example 6 of 10 gives
         // mastered.
-        holder.a(R.id.tv_grasp, bean.getMasteryDegree());
+        holder.setText(R.id.tv_grasp, bean.getMasteryDegree());
 
     }
 }

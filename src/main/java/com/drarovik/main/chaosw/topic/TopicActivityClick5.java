@@ -2,12 +2,12 @@ package com.drarovik.main.chaosw.topic;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on a bound view to TopicActivity.onViewClicked, which switches on the view.
  */
-class TopicActivityClick5 extends b_2 {
+class TopicActivityClick5 extends DebouncingOnClickListener {
   final TopicActivity_ViewBinding binding;
 
   final TopicActivity activity;
@@ -18,7 +18,7 @@ class TopicActivityClick5 extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.onViewClicked(view);
   }
 }

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.event.TopicEvent;
 import com.drarovik.main.chaosw.util.ObjectUtil;
@@ -222,7 +222,7 @@ public class TopicFragment extends Fragment {
                     // empty.
                     mData.setUser_answer(TopicUtil.id2list(user_answer));
                     if (saveResult())
-                        EventBus.getDefault().b(new TopicEvent());
+                        EventBus.getDefault().post(new TopicEvent());
                 });
 
             }
@@ -239,8 +239,8 @@ public class TopicFragment extends Fragment {
      */
     private void initBundle() {
         mPosition = getArguments().getInt(TOPIC_POS);
-        n.a("第几题：" + mPosition);
-        n.a("总共多少题：" + TopicClient.getInstance().getTopic().size());
+        LogUtils.d("第几题：" + mPosition);
+        LogUtils.d("总共多少题：" + TopicClient.getInstance().getTopic().size());
         if (TopicClient.getInstance().getTopic().size() > mPosition) {
             mData = TopicClient.getInstance().getTopic().get(mPosition);
         } else {

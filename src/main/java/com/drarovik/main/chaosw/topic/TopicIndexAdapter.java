@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.drarovik.main.chaosw.R;
@@ -28,12 +28,12 @@ class TopicIndexAdapter extends BaseDelegateAdapter {
 
     @SuppressLint("RecyclerView")
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
         // position indexes the shared TopicClient list, so the count must equal getTopic().size().
         TopicBean bean = TopicClient.getInstance().getTopic().get(position);
-        CircleTextImageView tv_index = (CircleTextImageView) holder.a(R.id.tv_index);
+        CircleTextImageView tv_index = (CircleTextImageView) holder.getView(R.id.tv_index);
         tv_index.setText("" + (position + 1));
         // Questions left unanswered get the neutral color, whatever isCorrect returns.
         if (ObjectUtil.isNullOrEmpty(bean.getUser_answer())) {

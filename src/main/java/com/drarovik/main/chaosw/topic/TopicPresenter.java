@@ -25,7 +25,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
 
     public void submit(String cnID,TopicResultEvent data) {
         // The submitted result is sent as a JSON request body.
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json; charset=utf-8"), data.getData());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.getData());
         addSubscribe(api.submit(true, true, cnID, requestBody), new SubmitResultObserver(this, mvpView, true,false,data));
     }
 

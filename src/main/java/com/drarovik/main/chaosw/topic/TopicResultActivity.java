@@ -10,10 +10,10 @@ import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.e_2;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.allen.library.SuperButton;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseDelegateAdapter;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -84,7 +84,7 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
     public static void startAction(TopicResultEvent event, Activity activity, boolean isFinished) {
         if (ObjectUtil.isNullOrEmpty(event)) {
         }else {
-            EventBus.a().c(event);
+            EventBus.getDefault().postSticky(event);
         }
         activity.startActivity(new Intent(activity, TopicResultActivity.class));
         if (isFinished) {
@@ -101,7 +101,7 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
      */
     @Override
     public BaseDelegateAdapter initStatAdapter() {
-        g gridHelper = new g();
+        LinearLayoutHelper gridHelper = new LinearLayoutHelper();
         BaseDelegateAdapter adapter = new ProgressAdapter(this, this, gridHelper, R.layout.stat_item, 1, STAT);
         return adapter;
     }
@@ -113,10 +113,10 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
      */
     @Override
     public BaseDelegateAdapter initTestcentreAdapter() {
-        g gridHelper = new g();
-        gridHelper.d(Color.WHITE);
-        gridHelper.a(v.a(10.0F), 0, v.a(10.0F), 0);
-        gridHelper.b(0, 0, 0, 0);
+        LinearLayoutHelper gridHelper = new LinearLayoutHelper();
+        gridHelper.setBgColor(Color.WHITE);
+        gridHelper.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
+        gridHelper.setMargin(0, 0, 0, 0);
         // The item count equals the number of site beans. initAdapter only calls this when that
         // list is non-empty.
         return new SiteAdapter(this, this, gridHelper, R.layout.testcentre_child_item, getEvent().getSiteBeans().size(), TESTCENTRE);
@@ -129,7 +129,7 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
      */
     @Override
     public BaseDelegateAdapter initRankingAdapter() {
-        return new RankingAdapter(this, this, new g(), R.layout.ranking_item, 1, RANKING);
+        return new RankingAdapter(this, this, new LinearLayoutHelper(), R.layout.ranking_item, 1, RANKING);
     }
 
     /**
@@ -141,13 +141,13 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
     public BaseDelegateAdapter initSheetAdapter() {
         // Answer sheet grid with 6 columns. Each weight of 16.6 gives roughly one sixth of the
         // width, about 99.6 in total.
-        e_2 gridHelper = new e_2(6);
-        gridHelper.a(v.a(10.0F), 0, v.a(10.0F), 0);
-        gridHelper.b(0, 0, 0, 0);
-        gridHelper.g(5);
-        gridHelper.e(0);
-        gridHelper.a(new float[]{16.6f, 16.6f, 16.6f, 16.6f, 16.6f, 16.6f});
-        gridHelper.d(Color.WHITE);
+        GridLayoutHelper gridHelper = new GridLayoutHelper(6);
+        gridHelper.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
+        gridHelper.setMargin(0, 0, 0, 0);
+        gridHelper.setHGap(5);
+        gridHelper.setVGap(0);
+        gridHelper.setWeights(new float[]{16.6f, 16.6f, 16.6f, 16.6f, 16.6f, 16.6f});
+        gridHelper.setBgColor(Color.WHITE);
         // One cell per topic currently held by TopicClient. onStart may swap that list back before
         // this runs again.
         return new TopicIndexAdapter(this, this, gridHelper, R.layout.sheet_child_item, TopicClient.getInstance().getTopic().size(), SHEET);
@@ -160,9 +160,9 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
      */
     @Override
     public BaseDelegateAdapter initRecommendAdapter() {
-        g gridHelper = new g();
-        gridHelper.d(Color.WHITE);
-        gridHelper.a(v.a(10.0F), 0, v.a(10.0F), 0);
+        LinearLayoutHelper gridHelper = new LinearLayoutHelper();
+        gridHelper.setBgColor(Color.WHITE);
+        gridHelper.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
         return new RecommendAdapter(this, this, gridHelper, R.layout.recommend_child_item, getEvent().getCourses().size(), RECOMMEND);
     }
 
@@ -175,7 +175,7 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
      */
     @Override
     public BaseDelegateAdapter initTitle(String title,boolean classifyVisible) {
-        return new ClassifyHeaderAdapter(this, this, new g(), R.layout.base_view_title, 1, TITLE,classifyVisible, title);
+        return new ClassifyHeaderAdapter(this, this, new LinearLayoutHelper(), R.layout.base_view_title, 1, TITLE,classifyVisible, title);
 
     }
 
@@ -246,7 +246,7 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
 
         // All sub-adapters are handed over in one call after the list is complete. Adding to
         // mAdapters afterwards would not reach the layout.
-        adapter.b(mAdapters);
+        adapter.setAdapters(mAdapters);
         rvContent.requestLayout();
     }
 
@@ -285,15 +285,15 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Guards against registering twice, which EventBus would reject.
-        if (!EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -33,17 +33,17 @@ public class TopicResultActivity_ViewBinding implements Unbinder {
   public TopicResultActivity_ViewBinding(final TopicResultActivity target, View source) {
     this.target = target;
 
-    target.mb = Utils.b(source, R.id.mb, "field 'mb'", MyActionBar.class);
-    target.rvContent = Utils.b(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", MyActionBar.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
     View view;
     // Required views throw if missing. Both buttons and the back icon must be present in the
     // layout.
     view = Utils.findRequiredView(source, R.id.sbt_check_all, "field 'sbtCheckAll' and method 'onViewClicked'");
-    target.sbtCheckAll = Utils.a(view, R.id.sbt_check_all, "field 'sbtCheckAll'", SuperButton.class);
+    target.sbtCheckAll = Utils.castView(view, R.id.sbt_check_all, "field 'sbtCheckAll'", SuperButton.class);
     viewCheckAll = view;
     view.setOnClickListener(new TopicResultClickOne(this,target));
     view = Utils.findRequiredView(source, R.id.sbt_check_error, "field 'sbtCheckError' and method 'onViewClicked'");
-    target.sbtCheckError = Utils.a(view, R.id.sbt_check_error, "field 'sbtCheckError'", SuperButton.class);
+    target.sbtCheckError = Utils.castView(view, R.id.sbt_check_error, "field 'sbtCheckError'", SuperButton.class);
     viewCheckError = view;
     view.setOnClickListener(new TopicResultClickTwo(this,target));
     viewBackLeft = Utils.findRequiredView(source, R.id.iv_back_left, "method 'onViewClicked' and method 'onViewClicked'");

@@ -21,8 +21,8 @@ public class TopicResultAdapter$RankingViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvRankingMax = Utils.b(source, R.id.tv_ranking_max, "field 'tvRankingMax'", TextView.class);
-    target.tvRankingList = Utils.b(source, R.id.tv_ranking_list, "field 'tvRankingList'", TextView.class);
+    target.tvRankingMax = Utils.findRequiredViewAsType(source, R.id.tv_ranking_max, "field 'tvRankingMax'", TextView.class);
+    target.tvRankingList = Utils.findRequiredViewAsType(source, R.id.tv_ranking_list, "field 'tvRankingList'", TextView.class);
   }
 
   @Override

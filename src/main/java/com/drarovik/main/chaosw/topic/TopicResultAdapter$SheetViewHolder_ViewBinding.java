@@ -21,7 +21,7 @@ public class TopicResultAdapter$SheetViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.rvSheet = Utils.b(source, R.id.rv_sheet, "field 'rvSheet'", RecyclerView.class);
+    target.rvSheet = Utils.findRequiredViewAsType(source, R.id.rv_sheet, "field 'rvSheet'", RecyclerView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public class TopicResultAdapter$StatViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.tvTotal = Utils.b(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvCorrect = Utils.b(source, R.id.tv_correct, "field 'tvCorrect'", TextView.class);
-    target.tvWorng = Utils.b(source, R.id.tv_worng, "field 'tvWorng'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvCorrect = Utils.findRequiredViewAsType(source, R.id.tv_correct, "field 'tvCorrect'", TextView.class);
+    target.tvWorng = Utils.findRequiredViewAsType(source, R.id.tv_worng, "field 'tvWorng'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

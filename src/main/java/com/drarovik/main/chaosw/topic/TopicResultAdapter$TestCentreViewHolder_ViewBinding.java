@@ -21,7 +21,7 @@ public class TopicResultAdapter$TestCentreViewHolder_ViewBinding implements Unbi
       TopicResultAdapter.TestCentreViewHolder target, View source) {
     this.target = target;
 
-    target.rvTestcentre = Utils.b(source, R.id.rv_testcentre, "field 'rvTestcentre'", RecyclerView.class);
+    target.rvTestcentre = Utils.findRequiredViewAsType(source, R.id.rv_testcentre, "field 'rvTestcentre'", RecyclerView.class);
   }
 
   @Override

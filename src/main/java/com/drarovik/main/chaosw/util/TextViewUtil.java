@@ -17,7 +17,7 @@ public class TextViewUtil {
     public static String outHtml(String s){
         if(TextUtils.isEmpty(s))
             return "";
-        return Jsoup.b(s).m();
+        return Jsoup.parseBodyFragment(s).text();
     }
 
     /**
@@ -26,7 +26,7 @@ public class TextViewUtil {
     public static String outText(String s){
         if(TextUtils.isEmpty(s))
             return "";
-        return Jsoup.a(s).N();
+        return Jsoup.parse(s).text();
     }
 
     /**

@@ -24,27 +24,27 @@ public class UpdateApp {
      */
     public static void checkVersion(Activity mActivity, boolean hasDialog, boolean isForce,
                                     String url, String content, int notifyId){
-        c.b.a.b.a_2 uiConfig = new c.b.a.b.a_2();
-        uiConfig.b(true);// 是否显示下载进度界面
-        uiConfig.d(true);// 是否在下载时显示Notification
-        uiConfig.a(true);// 是否使用默认的服务进行下载
-        uiConfig.e(true);// 是否显示默认的更新对话框
-        uiConfig.c(isForce);//是否强制更新
-        uiConfig.a(ignored -> {
+        appupdate.UpdateConfig uiConfig = new appupdate.UpdateConfig();
+        uiConfig.setShowProgress(true);// 是否显示下载进度界面
+        uiConfig.setShowNotification(true);// 是否在下载时显示Notification
+        uiConfig.setUseDefaultService(true);// 是否使用默认的服务进行下载
+        uiConfig.setShowDialog(true);// 是否显示默认的更新对话框
+        uiConfig.setForce(isForce);//是否强制更新
+        uiConfig.setOnCloseListener(ignored -> {
             // 更新界面关闭时无需处理
         });
-        uiConfig.d(true);
-        c.b.a.e.a_2 updater = c.b.a.e.a_2.a(mActivity);// 生成Updater
-        updater.b("common.apk");
-        updater.c(url);// 下载的地址
-        updater.e(UpdateApp.getDownloadPath() + "/AppUpdate");//设置下载文件的存储路径
-        updater.a(hasDialog);// 是否显示更新界面
-        updater.b(R.mipmap.ic_launcher);// 显示下载进度界面的顶部图标
-        updater.a(uiConfig);// UI配置
-        updater.a(content);// 更新内容
-        updater.d(getVersionName(mActivity));//当前版本号
-        updater.a(notifyId);// 通知栏ID
-        updater.a();// 开始
+        uiConfig.setShowNotification(true);
+        appupdate.Updater updater = appupdate.Updater.with(mActivity);// 生成Updater
+        updater.setApkName("common.apk");
+        updater.setUrl(url);// 下载的地址
+        updater.setSavePath(UpdateApp.getDownloadPath() + "/AppUpdate");//设置下载文件的存储路径
+        updater.setShowDialog(hasDialog);// 是否显示更新界面
+        updater.setIcon(R.mipmap.ic_launcher);// 显示下载进度界面的顶部图标
+        updater.setConfig(uiConfig);// UI配置
+        updater.setContent(content);// 更新内容
+        updater.setVersionName(getVersionName(mActivity));//当前版本号
+        updater.setNotifyId(notifyId);// 通知栏ID
+        updater.start();// 开始
     }
 
     /**

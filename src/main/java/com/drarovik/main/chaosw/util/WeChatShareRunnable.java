@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.mvp.model.Share;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * 微信分享子线程
@@ -45,7 +45,7 @@ final class WeChatShareRunnable implements Runnable {
                     .load(share.getImg())
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
-            n.a(bmp != null);
+            LogUtils.d(bmp != null);
             if (bmp != null) {
                 // Thumbnail data is compressed by BitmpUtils with the argument 64.
                 byte[] thum = BitmpUtils.bmpToByteArray(bmp, 64);

@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.topic.TopicUtil;
 
@@ -74,7 +74,7 @@ public class CircleProgress extends View {
     /**
      * 内部间距
      */
-    private int div = v.a((float) 17);
+    private int div = SizeUtils.dp2px((float) 17);
 
     // ---------------------------------------
     /**
@@ -130,9 +130,9 @@ public class CircleProgress extends View {
         coverColor = typedArray.getColor(R.styleable.CircleProgress_coverColor, 0xff81dd);
         sectorWidth = typedArray.getDimension(R.styleable.CircleProgress_sectorWidth, 10);
         sectorColor = typedArray.getColor(R.styleable.CircleProgress_sectorColor, 0xff4081);
-        proTextSize = typedArray.getDimension(R.styleable.CircleProgress_proTextSize, v.b((float) 18));
+        proTextSize = typedArray.getDimension(R.styleable.CircleProgress_proTextSize, SizeUtils.sp2px((float) 18));
         proTextColor = typedArray.getColor(R.styleable.CircleProgress_proTextColor, 0xffffff);
-        tipTextSize = typedArray.getDimension(R.styleable.CircleProgress_tipTextSize, v.b((float) 14));
+        tipTextSize = typedArray.getDimension(R.styleable.CircleProgress_tipTextSize, SizeUtils.sp2px((float) 14));
         tipTextColor = typedArray.getColor(R.styleable.CircleProgress_tipTextColor, 0xffffff);
         maxProgress = typedArray.getInteger(R.styleable.CircleProgress_max, 100);
         isScroll = typedArray.getBoolean(R.styleable.CircleProgress_isScroll, false);

@@ -2,7 +2,7 @@ package com.easefun.polyv.businesssdk.helper;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.easefun.polyv.businesssdk.api.ApiClients;
 import com.easefun.polyv.businesssdk.model.video.PolyvPlayBackVO;
 import com.easefun.polyv.foundationsdk.log.PolyvCommonLog;
@@ -14,7 +14,7 @@ public class PlaybackRequests {
      * Returns null when signing or request setup throws, e.g. a non-numeric channelId or a null
      * appId.
      */
-    public static io.reactivex.disposables.b_2 requestInnerApi(String userId, String appSecret, String appId, String channelId, String vid, PolyvrResponseCallback responseCallback) {
+    public static io.reactivex.disposables.Disposable requestInnerApi(String userId, String appSecret, String appId, String channelId, String vid, PolyvrResponseCallback responseCallback) {
         try {
             // The same timestamp goes into both the signature and the query, so the two agree.
             long timestamp = System.currentTimeMillis();
@@ -51,7 +51,7 @@ public class PlaybackRequests {
                 s.append("YOUR_SIGN_SALT");
             }
 
-            String sign = f_2.a(s.toString()).toUpperCase();
+            String sign = EncryptUtils.encryptMD5ToString(s.toString()).toUpperCase();
 
             return PolyvResponseExcutor.excute(ApiClients.liveApi().verify(channelIdInt, appId, String.valueOf(timestamp), sign, vid, userId, appSecret), Object.class, responseCallback);
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class PlaybackRequests {
         return null;
     }
 
-    public static io.reactivex.disposables.b_2 requestPlaybackInfo(String vid, PolyvrResponseCallback<PolyvPlayBackVO> responseCallback) {
+    public static io.reactivex.disposables.Disposable requestPlaybackInfo(String vid, PolyvrResponseCallback<PolyvPlayBackVO> responseCallback) {
         long timestamp = System.currentTimeMillis();
         // Only timestamp and vid are signed here, in alphabetical order between the salts.
         StringBuilder builder = new StringBuilder("YOUR_SIGN_SALT");
@@ -68,7 +68,7 @@ public class PlaybackRequests {
                 .append("vid").append(vid)
                 .append("YOUR_SIGN_SALT");
 
-        String sign = f_2.a(builder.toString()).toUpperCase();
+        String sign = EncryptUtils.encryptMD5ToString(builder.toString()).toUpperCase();
         return PolyvResponseExcutor.excuteDataBean(ApiClients.liveApi().getPlaybackType(vid, String.valueOf(timestamp), sign.toString()), PolyvPlayBackVO.class, responseCallback);
     }
 }

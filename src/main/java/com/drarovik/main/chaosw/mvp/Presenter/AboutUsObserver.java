@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import android.text.Html;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.model.AboutUs;
 import com.drarovik.main.chaosw.net.BaseObserver;
@@ -19,9 +19,9 @@ class AboutUsObserver extends BaseObserver<AboutUs> {
     @Override
     protected void onSuccees(AboutUs t) {
         presenter.mvpView.getTv_Us_Detail().setText(Html.fromHtml(t.getContact()));
-       n.a( t.getContact() + "");
+       LogUtils.d( t.getContact() + "");
         presenter.mvpView.getTv_Us_Introduce().setText(Html.fromHtml(t.getAbout()));
-       n.a( t.getAbout() + "");
+       LogUtils.d( t.getAbout() + "");
     }
 
     @Override

@@ -25,7 +25,7 @@ class AddNotesObserver extends BaseObserver<HttpData> {
         presenter.mvpView.addNotesSuccessful();
         presenter.mvpView.Toast("添加笔记成功");
         // Refreshes the list so the new note appears.
-        presenter.mvpView.getSmartrefreshlayout().b();
+        presenter.mvpView.getSmartrefreshlayout().autoRefresh();
     }
 
     @Override

@@ -27,12 +27,12 @@ class AskAnswerObserver extends BaseObserver<MyAskanswer> {
         if (refresh) {
             // Refresh empties the old list before new rows arrive.
             presenter.data.clear();
-            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().h();
+            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().resetNoMoreData();
         }
 
         // Reaching page_total closes further loading.
         if (presenter.page >= httpdata.getPage_total()) {
-            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().d();
+            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().finishLoadMoreWithNoMoreData();
         }
         presenter.data.addAll(httpdata.getList());
     }

@@ -59,12 +59,12 @@ public class BoughtDirectoryPresenter extends BasePresenter<IBoughtDirectoryView
      */
     public void AddDatabase(Bitmap bitmap, LessonsBean grade, GetPlayUrl getPlayUrl) {
         //课程
-        if (!GradeDaoHelper.queryGrade2(grade.getClass_id())) {
+        if (!GradeDaoHelper.queryGrade2((long) grade.getClass_id())) {
             Grade grade1 = new Grade();
             grade1.setUserID(UserDaoHelper.getLongUserId());
             grade1.setGradeID(new Long(grade.getClass_id()));
             grade1.setGradeTitle(mvpView.getAdapter().getClaseName());
-            grade1.setPicture(com.blankj.utilcode.util.d_2.a(bitmap, Bitmap.CompressFormat.PNG));
+            grade1.setPicture(com.blankj.utilcode.util.ConvertUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100));
             GradeDaoHelper.increaseGrade(grade1);
         }
 
@@ -95,12 +95,12 @@ public class BoughtDirectoryPresenter extends BasePresenter<IBoughtDirectoryView
     @SuppressLint("WrongConstant")
     private void accessPermissions(GradeHour gradeHour) {
         //创建文件权限请求工具类
-        com.blankj.utilcode.util.PermissionUtils permission = com.blankj.utilcode.util.PermissionUtils.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-        permission.a(new DownloadPermissionCallback(this, gradeHour));
+        com.blankj.utilcode.util.PermissionUtils permission = com.blankj.utilcode.util.PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        permission.callback(new DownloadPermissionCallback(this, gradeHour));
         //应用拒绝权限要做的事情
-        permission.a((PermissionUtils.b_2) shouldRequest -> shouldRequest.a(true));
+        permission.rationale((PermissionUtils.OnRationaleListener) (activity, shouldRequest) -> shouldRequest.again(true));
         //请求权限
-        permission.h();
+        permission.request();
 
     }
 
@@ -111,13 +111,13 @@ public class BoughtDirectoryPresenter extends BasePresenter<IBoughtDirectoryView
      */
     public void downloadAdDb(LessonsBean grade, GetPlayUrl getPlayUrl) {
         //图片地址
-        com.blankj.utilcode.util.n.a(new Object[]{"图片地址" + mvpView.getAdapter().getPicture()});
-        com.bumptech.glide.e_2.b(mvpView.getContext())
-                .a()
-                .a(CustomRequestOption.options)
-                .a(new CoverLoadListener(this, grade, getPlayUrl))
-                .a(mvpView.getAdapter().getPicture())
-                .a(new CoverBitmapTarget(this));
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"图片地址" + mvpView.getAdapter().getPicture()});
+        com.bumptech.glide.Glide.with(mvpView.getContext())
+                .asBitmap()
+                .apply(CustomRequestOption.options)
+                .listener(new CoverLoadListener(this, grade, getPlayUrl))
+                .load(mvpView.getAdapter().getPicture())
+                .into(new CoverBitmapTarget(this));
 
     }
 

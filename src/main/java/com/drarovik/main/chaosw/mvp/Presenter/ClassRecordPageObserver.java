@@ -26,12 +26,12 @@ class ClassRecordPageObserver extends BaseObserver<PageBean<List<ClassRecord>>> 
         if(refresh){
             presenter.data.clear();
           //重置较多页
-            presenter.mvpView.getSmartrefreshlayout().h();
+            presenter.mvpView.getSmartrefreshlayout().resetNoMoreData();
         }
         // With page at or past page_total, the layout is told no further pages remain; for example
         // page 3 of 3 stops loading more.
         if(presenter.page >= listPageBean.getPage_total()){
-            presenter.mvpView.getSmartrefreshlayout().d();
+            presenter.mvpView.getSmartrefreshlayout().finishLoadMoreWithNoMoreData();
         }
         // Records are appended after the page check, so the last page is still added.
         presenter.data.addAll(listPageBean.getList());

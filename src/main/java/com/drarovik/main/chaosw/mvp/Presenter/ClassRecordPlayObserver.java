@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.View.activity.FullScreenActivity;
 import com.drarovik.main.chaosw.mvp.model.ClassRecord;
@@ -30,7 +30,7 @@ class ClassRecordPlayObserver extends BaseObserver<GetPlayUrl> {
                 "课时名字：" + record.getLast_lesson_name() + "\n" +
                 "课程播放地址" + getPlayUrl.getVideo_url();
         //显示为日志
-        n.a(detailmesss);
+        LogUtils.d(detailmesss);
         //存入播放路径
         record.setPayAddress(getPlayUrl.getVideo_url());
         //跳转播放器

@@ -21,7 +21,7 @@ class ClassRecordRefreshObserver extends BaseObserver<Object> {
     @Override
     protected void onSuccees(Object o) {
          //关闭刷新
-        presenter.mvpView.getSmartrefreshlayout().b();
+        presenter.mvpView.getSmartrefreshlayout().autoRefresh();
     }
 
     @Override

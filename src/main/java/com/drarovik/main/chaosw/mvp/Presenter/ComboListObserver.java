@@ -27,12 +27,12 @@ class ComboListObserver extends BaseObserver<Combor> {
         if (refresh) {
             presenter.comboCouser.clear();
             //重置较多页
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
         // With page at least page_total, for example 2 of 2, the layout stops asking for more
         // pages.
         if(presenter.page >= combor.getPage_total()){
-            presenter.mvpView.getSmartRefreshLayout().d();
+            presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         }
         // A null list adds nothing, but onFinish still redraws.
         if (combor.getList() != null) {

@@ -28,10 +28,10 @@ class CouponsObserver extends BaseObserver<PageBean<List<Coupons>>> {
     protected void onSuccees(PageBean<List<Coupons>> listBean) {
         if (refresh) {
             presenter.data.clear();
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
         if (presenter.page >= listBean.getPage_total()) {
-            presenter.mvpView.getSmartRefreshLayout().d();
+            presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         }
         presenter.data.addAll(listBean.getList());
         // The count is shown only for the "待使用" status.

@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.model.CourseHome;
 import com.drarovik.main.chaosw.net.BaseObserver;
@@ -18,10 +18,10 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
     final CoursePresenter presenter;
 
     CourseHomeObserver(CoursePresenter presenter, BaseView baseview, boolean showLoading, boolean cancelable, boolean showError, boolean refresh, boolean resetGood) {
+        super(baseview, showLoading, cancelable, showError);
         this.presenter = presenter;
         this.refresh = refresh;
         this.resetGood = resetGood;
-        super(baseview, showLoading, cancelable, showError);
     }
 
     /**
@@ -30,8 +30,8 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
      */
     protected void onFailure(String s) {
         try {
-            presenter.mvpView.getBanner().a(presenter.mImages);
-            presenter.mvpView.getBanner().a();
+            presenter.mvpView.getBanner().setImages(presenter.mImages);
+            presenter.mvpView.getBanner().start();
             presenter.mvpView.Toast(s);
         }
         catch (Exception exception) { }
@@ -48,7 +48,7 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
         	String str;
 	        str = "轮播图数量:" + coursehome.getBanner().size() + "\n" + "套餐:" + coursehome.getPackageX().size() + "\n" + "科目数量:" + coursehome.getSubject().size() + "\n" + "精选班级数量:"
 			        + coursehome.getClassX().getList().size();
-            n.a(str);
+            LogUtils.d(str);
             // Clear before adding so that repeated refreshes do not duplicate entries.
             presenter.comboCouser.clear();
             presenter.subjectCouser.clear();
@@ -63,8 +63,8 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
                 bannerImages = coursehome.getBanner();
             else
                 bannerImages = presenter.mImages;
-            presenter.mvpView.getBanner().a(bannerImages);
-            presenter.mvpView.getBanner().a();
+            presenter.mvpView.getBanner().setImages(bannerImages);
+            presenter.mvpView.getBanner().start();
             List comboList = presenter.comboCouser;
             List packages;
             // A null section becomes an empty list because addAll on null would throw.
@@ -107,7 +107,7 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
             }
             goodList.addAll(moreClasses);
             if (presenter.page >= coursehome.getClassX().getPage_total()) {
-                presenter.mvpView.getSmartRefreshLayout().d();
+                presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
         // This runs after the blocks above, so with resetGood the class list ends up holding only

@@ -51,7 +51,7 @@ public class CoursePresenter extends BasePresenter<ICourseView> {
     public void request(boolean hasChangeSubject, boolean isLoadMore) {
         //首次加载和下拉刷新
         if (isLoadMore) {
-            mvpView.getSmartRefreshLayout().h();
+            mvpView.getSmartRefreshLayout().resetNoMoreData();
             page = 1;//重置页码
         }
         //分组科目发生变化
@@ -61,7 +61,7 @@ public class CoursePresenter extends BasePresenter<ICourseView> {
             // An empty id means all subjects.
             subject_id = "";//全部科目的科目Id为空
             page = 1;//重置页码
-            mvpView.getSmartRefreshLayout().h();
+            mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
         //上拉加载更多
         else {

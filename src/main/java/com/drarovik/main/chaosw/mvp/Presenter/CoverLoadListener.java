@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.Nullable;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -41,7 +41,7 @@ class CoverLoadListener implements RequestListener<Bitmap> {
         Bitmap defaultBitmap = BitmapFactory.decodeResource(presenter.mvpView.getContext().getResources(), R.drawable.placeholder_figure);
         //存入课程信息
         presenter.AddDatabase(defaultBitmap, lesson, playUrl);
-        n.a("失败");
+        LogUtils.d("失败");
         // Returning false lets Glide carry on with its own failure handling for the target.
         return false;
     }
@@ -50,7 +50,7 @@ class CoverLoadListener implements RequestListener<Bitmap> {
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         //存入课程信息
         presenter.AddDatabase(resource, lesson, playUrl);
-        n.a("成功1");
+        LogUtils.d("成功1");
         // Returning false lets Glide still deliver the bitmap to the target as usual.
         return false;
     }

@@ -1,7 +1,7 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
 import com.drarovik.main.chaosw.service.DownloadService;
 import com.drarovik.main.chaosw.util.AppToast;
@@ -25,7 +25,7 @@ class DownloadPermissionCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onGranted(List<String> permissionsGranted) {
-        n.a("获取权限成功");
+        LogUtils.d("获取权限成功");
         //开启下载服务
         DownloadService.starDownloadTasks(presenter.mvpView.getContext(), hour);
 
@@ -38,7 +38,7 @@ class DownloadPermissionCallback implements PermissionUtils.FullCallback {
         // them on by hand.
         if (permissionsDeniedForever.size() > 0) {
             AppToast.showToast("您永久拒绝手机存储权限，请您手动开启该权限");
-            PermissionUtils.g();
+            PermissionUtils.launchAppDetailsSettings();
         }
         // Both checks can be true at once, giving two toasts in one call.
         if (permissionsDenied.size() > 0) {

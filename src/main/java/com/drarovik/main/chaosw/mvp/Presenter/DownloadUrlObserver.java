@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.db.GradeHourDaoHelper;
 import com.drarovik.main.chaosw.mvp.model.GetPlayUrl;
@@ -22,7 +22,7 @@ class DownloadUrlObserver extends BaseObserver<GetPlayUrl> {
 
     @Override
     protected void onSuccees(GetPlayUrl getPlayUrl) {
-        n.a(new Object[]{"下载地址:" + getPlayUrl.getVideo_url()});
+        LogUtils.d(new Object[]{"下载地址:" + getPlayUrl.getVideo_url()});
         // The URL is written to the database first, and the download uses the record that update
         // returns.
         DownloadService.starDownloadTasks(presenter.mvpView.getContext(),

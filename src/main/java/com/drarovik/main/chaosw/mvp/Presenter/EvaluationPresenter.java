@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BasePresenter;
 import com.drarovik.main.chaosw.mvp.View.iview.IEvaluationView;
 import com.drarovik.main.chaosw.mvp.model.CourseDetails;
@@ -52,7 +52,7 @@ public class EvaluationPresenter extends BasePresenter<IEvaluationView> {
     public void setEvaluation(CourseDetails data) {
         // Without course details there are no ratings, so the view is left unchanged.
         if (data == null) return;
-        n.a(("设置评价分数数据：" + data.getCourseRating()) + "\n" + data.getTeacherRating());
+        LogUtils.d(("设置评价分数数据：" + data.getCourseRating()) + "\n" + data.getTeacherRating());
         mvpView.tv_course_high_praise(data.getCourseRating());
         mvpView.tv_the_teachers_praised(data.getTeacherRating());
     }

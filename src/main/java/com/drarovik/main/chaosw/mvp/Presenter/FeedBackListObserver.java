@@ -16,9 +16,9 @@ class FeedBackListObserver extends BaseObserver<PageBean<List<FeedBackResultBean
     final FeedBackResultPresenter  presenter;
 
     FeedBackListObserver(FeedBackResultPresenter presenter, BaseView baseview, boolean refresh) {
+        super(baseview);
         this.presenter = presenter;
         this.refresh = refresh;
-        super(baseview);
     }
 
 

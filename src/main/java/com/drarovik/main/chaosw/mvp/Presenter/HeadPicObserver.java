@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
 import com.drarovik.main.chaosw.mvp.model.HeadPic;
@@ -30,7 +30,7 @@ class HeadPicObserver extends BaseObserver<HeadPic> {
 
     @Override
     protected void onFailure(String msg) {
-        n.a(msg);
+        LogUtils.d(msg);
         presenter.mvpView.Fail(msg);
     }
 

@@ -28,11 +28,11 @@ class KnowledgeRecordObserver extends BaseObserver<PageBean<List<TopicRecordBean
         if (refresh) {
             presenter.datas.clear();
             // Ends the pull-refresh before the new page is added.
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
 
         // Reaching page_total closes load-more.
-        if (presenter.page >= httpdata.getPage_total()) presenter.mvpView.getSmartRefreshLayout().d();
+        if (presenter.page >= httpdata.getPage_total()) presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         presenter.datas.addAll(httpdata.getList());
     }
 

@@ -13,8 +13,8 @@ class LearningObserver extends BaseObserver<Learning> {
     final LearningPresenter presenter;
 
     LearningObserver(LearningPresenter presenter, BaseView baseView, boolean showloading) {
-        this.presenter=presenter;
         super(baseView, showloading);
+        this.presenter=presenter;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.easefun.polyv.businesssdk.vodplayer.PolyvVodSDKClient;
 import com.easefun.polyv.cloudclass.config.PolyvLiveSDKClient;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
 import com.easefun.polyv.foundationsdk.net.PolyvrResponseCallback;
 
-import sdk.live.client.core.LiveAppClient;
+import sytato.SytaToCredentials;
 
 /**
  * Callback for the live app config request. On success it configures the live, cloud class and VOD
@@ -24,7 +24,7 @@ class LiveAppConfigCallback extends PolyvrResponseCallback<PolyvResponseBean> {
 
     public void onSuccess(PolyvResponseBean polyvresponsebean) {
         // The clients are configured before requestLiveStatus, because that call relies on them.
-        LiveAppClient.getInstance().setAppIdSecret("YOUR_APP_ID", "YOUR_APP_SECRET");
+        SytaToCredentials.getInstance().setCredentials("YOUR_APP_ID", "YOUR_APP_SECRET");
         PolyvLiveSDKClient.getInstance().setAppIdSecret("YOUR_APP_ID", "YOUR_APP_SECRET");
         PolyvVodSDKClient.getInstance().initConfig("YOUR_APP_ID", "YOUR_APP_SECRET");
         presenter.requestLiveStatus(liveId);
@@ -35,13 +35,13 @@ class LiveAppConfigCallback extends PolyvrResponseCallback<PolyvResponseBean> {
      */
     public void onError(Throwable e) {
         super.onError(e);
-        n.a("进入直播间失败" + e.getMessage());
+        LogUtils.d("进入直播间失败" + e.getMessage());
         presenter.mvpView.hideLoading();
     }
 
     public void onFailure(PolyvResponseBean<PolyvResponseBean> polyvresponsebean) {
         super.onFailure(polyvresponsebean);
-        n.a("进入直播间失败");
+        LogUtils.d("进入直播间失败");
         presenter.mvpView.hideLoading();
     }
 }

@@ -1,12 +1,12 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.easefun.polyv.businesssdk.vodplayer.PolyvVodSDKClient;
 import com.easefun.polyv.cloudclass.config.PolyvLiveSDKClient;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
 import com.easefun.polyv.foundationsdk.net.PolyvrResponseCallback;
 
-import live.sdk.core.client.LiveSdkClient;
+import sytato.SytaToCredentials;
 
 /**加载网络数据回调
  */
@@ -29,7 +29,7 @@ class LiveSdkInitCallback extends PolyvrResponseCallback<PolyvResponseBean> {
     @Override
     public void onSuccess(PolyvResponseBean bean) {
         //初始化保利威相关的初始化
-        LiveSdkClient.getInstance().setAppIdSecret("YOUR_POLYV_APP_ID","YOUR_POLYV_APP_SECRET");
+        SytaToCredentials.getInstance().setCredentials("YOUR_POLYV_APP_ID","YOUR_POLYV_APP_SECRET");
         PolyvLiveSDKClient.getInstance().setAppIdSecret("YOUR_POLYV_APP_ID","YOUR_POLYV_APP_SECRET");
         PolyvVodSDKClient.getInstance().initConfig("YOUR_POLYV_APP_ID","YOUR_POLYV_APP_SECRET");
         //请求直播状态
@@ -40,14 +40,14 @@ class LiveSdkInitCallback extends PolyvrResponseCallback<PolyvResponseBean> {
     public void onError(Throwable e) {
         // Both error paths hide the loading view so the screen is not left stuck on a spinner.
         super.onError(e);
-        n.a("进入直播间失败"+e.getMessage());
+        LogUtils.d("进入直播间失败"+e.getMessage());
         presenter.mvpView.hideLoading();
     }
 
     @Override
     public void onFailure(PolyvResponseBean<PolyvResponseBean> bean) {
         super.onFailure(bean);
-        n.a("进入直播间失败");
+        LogUtils.d("进入直播间失败");
         presenter.mvpView.hideLoading();
     }
 

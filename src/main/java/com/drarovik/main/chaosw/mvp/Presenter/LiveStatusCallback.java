@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.easefun.polyv.cloudclass.model.PolyvLiveStatusVO;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
 import com.easefun.polyv.foundationsdk.net.PolyvrResponseCallback;
@@ -27,7 +27,7 @@ class LiveStatusCallback extends PolyvrResponseCallback<PolyvLiveStatusVO> {
         String Type = liveStatusVO.getData().split(",")[1];
         // Only the exact value "alone" marks replay; anything else opens the room as live.
         boolean isReplay = "alone".equals(Type);
-        n.a("成功");
+        LogUtils.d("成功");
         //跳转直播画面
         PolyvCloudClassHomeActivity.startActivityForLive(presenter.mvpView.getActivity(),roomId,"YOUR_POLYV_USER_ID",isReplay);
         // The loading view is hidden after the launch call on success, and after logging on both
@@ -38,14 +38,14 @@ class LiveStatusCallback extends PolyvrResponseCallback<PolyvLiveStatusVO> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        n.a("进入直播间失败");
+        LogUtils.d("进入直播间失败");
         presenter.mvpView.hideLoading();
     }
 
     @Override
     public void onFailure(PolyvResponseBean<PolyvLiveStatusVO> bean) {
         super.onFailure(bean);
-        n.a("进入直播间失败");
+        LogUtils.d("进入直播间失败");
         presenter.mvpView.hideLoading();
     }
 

@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.easefun.polyv.cloudclass.model.PolyvLiveStatusVO;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
 import com.easefun.polyv.foundationsdk.net.PolyvrResponseCallback;
@@ -24,7 +24,7 @@ class LiveStatusCallback2 extends PolyvrResponseCallback<PolyvLiveStatusVO> {
         // Data is a comma separated string, and its second field being "alone" selects the alone
         // mode. Data without a comma throws ArrayIndexOutOfBoundsException.
         isAlone = "alone".equals(polyvlivestatusvo.getData().split(",")[1]);
-        n.a("成功");
+        LogUtils.d("成功");
         PolyvCloudClassHomeActivity.startActivityForLive(presenter.mvpView.getActivity(), liveId, "YOUR_USER_ID", isAlone);
         // Loading is hidden after the activity is started, so the screen does not flash back
         // first.
@@ -34,13 +34,13 @@ class LiveStatusCallback2 extends PolyvrResponseCallback<PolyvLiveStatusVO> {
 
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        n.a("进入直播间失败");
+        LogUtils.d("进入直播间失败");
         presenter.mvpView.hideLoading();
     }
 
     public void onFailure(PolyvResponseBean<PolyvLiveStatusVO> polyvresponsebean) {
         super.onFailure(polyvresponsebean);
-        n.a("进入直播间失败");
+        LogUtils.d("进入直播间失败");
         presenter.mvpView.hideLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.net.BaseObserver;
 import com.drarovik.main.chaosw.util.AppToast;
@@ -23,7 +23,7 @@ class LogoutObserver extends BaseObserver {
 
     @Override
     protected void onSuccees(Object t) {
-       n.a( "");
+       LogUtils.d( "");
         presenter.mvpView.logout();
     }
 

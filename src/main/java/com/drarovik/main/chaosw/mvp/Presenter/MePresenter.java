@@ -28,17 +28,17 @@ public class MePresenter extends BasePresenter<BaseView> {
         // The file is not checked for existence here, so a bad path fails only when the body is
         // written.
         params.put("file", new File(f));
-        com.blankj.utilcode.util.n.a(new Object[]{"参数" + params.toString()});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"参数" + params.toString()});
         HashMap<String, RequestBody> paramsMap = new HashMap<String, RequestBody>();
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
         for (Map.Entry<String, Object> curr : params.entrySet()) {
             if (curr.getValue() instanceof File) {
                 File file = (File) curr.getValue();
-                RequestBody requestBody = RequestBody.create(MediaType.a(MultipartBody.e.toString()), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), file);
                 parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestBody));
             } else {
                 // The cast holds only because every non-File value put above is a String.
-                RequestBody requestBody = RequestBody.create(MediaType.a("text/plain"), (String) curr.getValue());
+                RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), (String) curr.getValue());
                 paramsMap.put(curr.getKey(), requestBody);
             }
         }

@@ -34,8 +34,8 @@ public class MinePresenter extends BasePresenter<IMineView> {
             mvpView.setTvName(UserDaoHelper.getUserRealName().isEmpty() ? UserDaoHelper.getMobile() : UserDaoHelper.getUserRealName());
             // The same default avatar resource is set twice on the options, so a missing or failed
             // image still shows it.
-            com.bumptech.glide.e_2.b(mvpView.getContext()).a(UserDaoHelper.getUserHeadPic()).a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .b(R.mipmap.wode_touxiang).a(R.mipmap.wode_touxiang)).a(mvpView.getHeadImageview());
+            com.bumptech.glide.Glide.with(mvpView.getContext()).load(UserDaoHelper.getUserHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.wode_touxiang).error(R.mipmap.wode_touxiang)).into(mvpView.getHeadImageview());
         }
     }
 
@@ -46,8 +46,8 @@ public class MinePresenter extends BasePresenter<IMineView> {
     public void setUi() {
         if (UserDaoHelper.isLogin()) {
             mvpView.setBtOutlogin(View.VISIBLE);
-            com.bumptech.glide.e_2.b(mvpView.getContext()).a(UserDaoHelper.getUserHeadPic()).a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .b(R.mipmap.wode_touxiang).a(R.mipmap.wode_touxiang)).a(mvpView.getHeadImageview());
+            com.bumptech.glide.Glide.with(mvpView.getContext()).load(UserDaoHelper.getUserHeadPic()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.wode_touxiang).error(R.mipmap.wode_touxiang)).into(mvpView.getHeadImageview());
 
             mvpView.setTvName(UserDaoHelper.getMeName());
         } else {

@@ -3,8 +3,9 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import sdk.live.net.api.service.LiveApiManager;
+import app.api.ApiFactory;
 
+import com.easefun.polyv.businesssdk.helper.PlaybackRequests;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseExcutor;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BasePresenter;
@@ -47,7 +48,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
     @Override
     public void request() {
         HashMap<String, String> param = new HashMap<>();
-        param.put("", mvpView.id);
+        param.put("class_id", mvpView.id);
         param.put("type", mvpView.type);
         if (mvpView.less_id != 0)
             param.put("lesson_id", mvpView.less_id + "");
@@ -56,13 +57,13 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
         if (!year.isEmpty())
             param.put("year", year);
         addSubscribe(api.myCoursesPlay(param),
-                new MyCoursesPlayObserver(this, mvpView, true));
+                new CoursePlayObserver(this, mvpView, true));
     }
 
     //请求课程播放地址
     public void getPayUrl(int id, int already_time) {
         addSubscribe(api.getPlayUrl(id + ""),
-                new PlayUrlObserver(this, mvpView, true));
+                new PlayUrlObserver2(this, mvpView, true));
 
 
     }
@@ -76,7 +77,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
         eventBusMess.index = position;
         eventBusMess.code = 4;
         eventBusMess.isLoadMore = true;
-        org.greenrobot.eventbus.e_2.a().b(eventBusMess);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventBusMess);
     }
 
     public void onRefresh(int position) {
@@ -86,7 +87,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
         eventBusMess.index = position;
         eventBusMess.code = 4;
         eventBusMess.isLoadMore = false;
-        org.greenrobot.eventbus.e_2.a().b(eventBusMess);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventBusMess);
 
     }
 
@@ -116,7 +117,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
      */
     @Deprecated
     public int PlayingNextVideo(int lesson_id) {
-        com.blankj.utilcode.util.n.a(new Object[]{"进入播放下一集"});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"进入播放下一集"});
         List<LessonsBean> catalog = getmCoursesPlay().getCatalog();
         List<LessonsBean> lessonsBeans = new ArrayList();
         for (int i = 0; i < catalog.size(); i++) {
@@ -124,7 +125,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
                 lessonsBeans.add(catalog.get(i));
             }
         }
-        com.blankj.utilcode.util.n.a(new Object[]{lessonsBeans.size() + "====" + lesson_id});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonsBeans.size() + "====" + lesson_id});
         for (int j = 0; j < lessonsBeans.size(); j++) {
             if (lessonsBeans.get(j).getId() == lesson_id) {
                 if (lessonsBeans.size() - 1 == j) {
@@ -132,7 +133,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
                     return lesson_id;
                 } else {
                     LessonsBean lessonsBean = lessonsBeans.get(j + 1);
-                    com.blankj.utilcode.util.n.a(new Object[]{lessonsBean.getId() + ""});
+                    com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonsBean.getId() + ""});
                     getPayUrl(lessonsBean.getId(), lessonsBean.getAlready_time());
                     ((MyCoursePlayActivity) mvpView.getActivity()).directoryFragment.getAdapter().setClickPosition(lessonsBean.getId());
                     ((MyCoursePlayActivity) mvpView.getActivity()).directoryFragment.refreshAdapter();
@@ -177,7 +178,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
         param.put("lessonId", lessonId + "");
         pos = pos / 1000;
         param.put("pos", pos + "");
-        com.blankj.utilcode.util.n.a(new Object[]{lessonId + "" + pos});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonId + "" + pos});
         param.put("content", mvpView.getEditTextNotes());
         addSubscribe(api.addNotes(param),
                 new AddNotesObserver(this, mvpView, true));
@@ -206,23 +207,23 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
                 mvpView.setLlDown(View.VISIBLE);
             }
             mvpView.setImageView(View.INVISIBLE);
-            mvpView.getSmartrefreshlayout().c(false);
-            mvpView.getSmartrefreshlayout().e(false);
+            mvpView.getSmartrefreshlayout().setEnableLoadMore(false);
+            mvpView.getSmartrefreshlayout().setEnableRefresh(false);
 
         }
         if (flag == 1) {
             mvpView.setLlDown(View.GONE);
             mvpView.setImageView(View.VISIBLE);
             mvpView.setImageViewResources(R.drawable.xiebiji);
-            mvpView.getSmartrefreshlayout().e(true);
-            mvpView.getSmartrefreshlayout().c(true);
+            mvpView.getSmartrefreshlayout().setEnableRefresh(true);
+            mvpView.getSmartrefreshlayout().setEnableLoadMore(true);
         }
         if (flag == 2) {
             mvpView.setLlDown(View.GONE);
             mvpView.setImageView(View.VISIBLE);
             mvpView.setImageViewResources(R.drawable.xinwenda);
-            mvpView.getSmartrefreshlayout().e(true);
-            mvpView.getSmartrefreshlayout().c(true);
+            mvpView.getSmartrefreshlayout().setEnableRefresh(true);
+            mvpView.getSmartrefreshlayout().setEnableLoadMore(true);
         }
 
 
@@ -312,7 +313,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
     //查询直播课程房间的状态
     private void getLiveStatus(LessonsBean lessonsBea, int index) {
         addSubscribe(api.getLiveInfo(lessonsBea.getId().toString()),
-                new LiveInfoObserver(this, mvpView, true, lessonsBea, index));
+                new LessonStateObserver(this, mvpView, true, lessonsBea, index));
 
 
     }
@@ -322,9 +323,9 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
      * @param liveId
      */
     final void requestLiveStatus(final String liveId) {
-        io.reactivex.disposables.b_2 disposable = PolyvResponseExcutor.excuteUndefinData(LiveApiManager.getLiveStatusApi().getLiveStatus(liveId),
+        io.reactivex.disposables.Disposable disposable = PolyvResponseExcutor.excuteUndefinData(ApiFactory.createLiveApi().getLiveStatus(liveId),
                 new LiveStatusCallback(this, liveId));
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
     /**
      * 订阅直播课程
@@ -333,13 +334,13 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
      */
     public void tolive(final String liveId) {
         mvpView.showLoading(true);
-        io.reactivex.disposables.b_2 subscribe = com.easefun.polyv.businesssdk.d.a_2.a("",
+        io.reactivex.disposables.Disposable subscribe = PlaybackRequests.requestInnerApi("",
                 "",
                 "",
                 liveId,
                 "",
-                new ToLiveCallback(this, liveId));
-        mCompositeDisposable.b(subscribe);
+                new LiveSdkInitCallback(this, liveId));
+        mCompositeDisposable.add(subscribe);
     }
 
 
@@ -364,7 +365,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
             return;
         }
         addSubscribe(api.share(mCoursesPlay.getClass_id() + ""),
-                new ShareObserver(this, mvpView, false, class_id));
+                new ShareResultObserver(this, mvpView, false, class_id));
     }
 
     /**
@@ -377,7 +378,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
         }
         //记录已经播放的位置
         addSubscribe(api.uploadPlayRecord(lesson_id, pos / 1000 + "", mvpView.type, mvpView.id),
-                new UploadPlayRecordObserver(this, mvpView, false, lesson_id, pos));
+                new UploadPlayRecordObserver2(this, mvpView, false, lesson_id, pos));
     }
 
 }

@@ -22,6 +22,6 @@ public class MyCoursePresenter extends BasePresenter<BaseView> {
     public void request() {
         ((MyCourseActivity)mvpView).myCourseAdapter.isLoading=true;
         addSubscribe(api.myCourses(),
-                new MyCoursesObserver(this, mvpView, false));
+                new MyCourseListObserver(this, mvpView, false));
     }
 }

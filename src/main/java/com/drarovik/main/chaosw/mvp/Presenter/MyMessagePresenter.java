@@ -40,7 +40,7 @@ public class MyMessagePresenter extends BasePresenter<IMyMessageView> {
             return;
         }
         addSubscribe(api.delMyMessage(toJson(list)),
-                new DelMessageObserver(this, mvpView, true, list));
+                new MyMessageRemoveObserver(this, mvpView, true, list));
     }
 
     private String toJson(List<MyMessageBean> list) {
@@ -58,7 +58,7 @@ public class MyMessagePresenter extends BasePresenter<IMyMessageView> {
     //请求网络数据
     public void requestData(boolean isLoadMore) {
         addSubscribe(api.getMyMessageInfo(),
-                new MyMessageObserver(this, mvpView, false, isLoadMore));
+                new MyMessageListObserver(this, mvpView, false, isLoadMore));
 
     }
 
@@ -70,7 +70,7 @@ public class MyMessagePresenter extends BasePresenter<IMyMessageView> {
     public void readMessage(MyMessageBean bean, int pos) {
         if (bean.getIs_read() != 1) {
             addSubscribe(api.readMessage(bean.getType(), bean.getId()),
-                    new ReadMessageObserver(this, mvpView, false, pos));
+                    new MarkMessageReadObserver(this, mvpView, false, pos));
         }
     }
 }

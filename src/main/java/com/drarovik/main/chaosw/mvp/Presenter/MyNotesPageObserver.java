@@ -25,12 +25,12 @@ class MyNotesPageObserver extends BaseObserver<MyNote> {
             // Refresh empties the list and resets no-more-data so later pages can load again.
             presenter.data.clear();
             //重置较多页
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
         // When page has reached page_total, for example 5 of 5, further loading is marked
         // finished.
         if(presenter.page >= myNote.getPage_total()){
-            presenter.mvpView.getSmartrefreshlayout().d();
+            presenter.mvpView.getSmartrefreshlayout().finishLoadMoreWithNoMoreData();
         }
 
         // The list is added without a null check, so a missing list here throws.

@@ -25,19 +25,19 @@ public class MyNotesPresenter extends BasePresenter<IMyNotesView> {
     }
 
     public void setDelete() {
-        mvpView.delete("".equals(mvpView.getMyActionBarRight()));
-        mvpView.setLinearLayout("".equals(mvpView.getMyActionBarRight()) ? View.VISIBLE : View.GONE);
-        mvpView.setMyActionBarRight("".equals(mvpView.getMyActionBarRight()) ? "" : "");
+        mvpView.delete("删除".equals(mvpView.getMyActionBarRight()));
+        mvpView.setLinearLayout("删除".equals(mvpView.getMyActionBarRight()) ? View.VISIBLE : View.GONE);
+        mvpView.setMyActionBarRight("删除".equals(mvpView.getMyActionBarRight()) ? "取消" : "删除");
     }
 
     public void checkIsAll() {
-        if ("".equals(mvpView.getCheckTextView())) {
+        if ("全选".equals(mvpView.getCheckTextView())) {
             mvpView.allCheck();
-            mvpView.setCheckTextView("");
+            mvpView.setCheckTextView("反选");
             mvpView.setCheckBox(true);
-        } else if ("".equals(mvpView.getCheckTextView())) {
+        } else if ("反选".equals(mvpView.getCheckTextView())) {
             mvpView.allInvertCheck();
-            mvpView.setCheckTextView("");
+            mvpView.setCheckTextView("全选");
             mvpView.setCheckBox(false);
         }
     }
@@ -45,7 +45,7 @@ public class MyNotesPresenter extends BasePresenter<IMyNotesView> {
     public void getMyNote(boolean isLoadMore) {
         page = isLoadMore ? 1 : page + 1;
         addSubscribe(api.myNote(id + "", page),
-                new MyNoteObserver(this, mvpView, false, isLoadMore));
+                new MyNotesPageObserver(this, mvpView, false, isLoadMore));
     }
 
     /**
@@ -55,9 +55,9 @@ public class MyNotesPresenter extends BasePresenter<IMyNotesView> {
      * @param time
      */
     public void getPayUrl(int lessonId, int time) {
-        com.blankj.utilcode.util.n.a(new Object[]{lessonId + "\n已经看的长度：" + time});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonId + "\n已经看的长度：" + time});
         addSubscribe(api.getPlayUrl(lessonId + ""),
-                new NotesPlayUrlObserver(this, mvpView, false, time));
+                new NotePlayObserver(this, mvpView, false, time));
     }
 
     /**
@@ -78,9 +78,9 @@ public class MyNotesPresenter extends BasePresenter<IMyNotesView> {
                 noteIds.append(list.get(i).getId()).append(",");
             }
         }
-        com.blankj.utilcode.util.n.a(new Object[]{noteIds.toString()+""});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{noteIds.toString()+""});
         addSubscribe(api.removeNote(noteIds.toString()),
-                new RemoveNoteObserver(this, mvpView, true));
+                new MyNotesRefreshObserver(this, mvpView, true));
     }
 
 }

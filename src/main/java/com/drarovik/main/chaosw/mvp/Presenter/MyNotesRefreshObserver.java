@@ -19,7 +19,7 @@ class MyNotesRefreshObserver extends BaseObserver<HttpData> {
     @Override
     protected void onSuccees(HttpData httpData) {
         //关闭刷新控件
-        presenter.mvpView.getSmartrefreshlayout().b();
+        presenter.mvpView.getSmartrefreshlayout().autoRefresh();
 
     }
 

@@ -29,6 +29,6 @@ class MyOrderObserver extends BaseObserver<HttpData> {
     @Override
     protected void onFinish() {
         // Runs after both success and failure, so the refresh spinner is never left running.
-        presenter.mvpView.getSmartRefreshLayout().b();
+        presenter.mvpView.getSmartRefreshLayout().autoRefresh();
     }
 }

@@ -25,13 +25,13 @@ public class MyOrderPresenter extends BasePresenter<IMyOrderView> {
      * 获取各个状态的页面
      */
     public void request(String flag, boolean isLoadMore) {
-        if ("".equals(flag)) {
+        if ("待付款".equals(flag)) {
             request1(flag, "created", isLoadMore);
         }
-        if ("".equals(flag)) {
+        if ("已付款".equals(flag)) {
             request1(flag, "paid", isLoadMore);
         }
-        if ("".equals(flag)) {
+        if ("已取消".equals(flag)) {
             request1(flag, "cancelled", isLoadMore);
         }
     }
@@ -55,7 +55,7 @@ public class MyOrderPresenter extends BasePresenter<IMyOrderView> {
      */
     public void cancelOrder(String id) {
         addSubscribe(api.cancelOrder(id),
-                new CancelOrderObserver(this, mvpView, false));
+                new MyOrderObserver(this, mvpView, false));
     }
 
     /**
@@ -65,13 +65,13 @@ public class MyOrderPresenter extends BasePresenter<IMyOrderView> {
      */
     public void intAdapter(String flag) {
 
-        if ("".equals(flag)) {
+        if ("待付款".equals(flag)) {
             mvpView.createAdapter2(data1);
         }
-        if ("".equals(flag)) {
+        if ("已付款".equals(flag)) {
             mvpView.createAdapter2(data1);
         }
-        if ("".equals(flag)) {
+        if ("已取消".equals(flag)) {
             mvpView.createAdapter2(data1);
         }
 

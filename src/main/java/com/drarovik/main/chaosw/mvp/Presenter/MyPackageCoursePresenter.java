@@ -22,6 +22,6 @@ public class MyPackageCoursePresenter extends BasePresenter<BaseView> {
     @Override
     public void request() {
         addSubscribe(api.myPackageCourses("package", package_id),
-                new PackageCoursesObserver(this, mvpView, false));
+                new MyPackageCoursesObserver(this, mvpView, false));
     }
 }

@@ -11,6 +11,6 @@ public class MyQuestionBankPresenter extends BasePresenter<MyQuestionBankView> {
 
     public void getMyQuestionList() {
         addSubscribe(api.getMyQuestionList(),
-                new QuestionListObserver(this, mvpView));
+                new MyQuestionBankObserver(this, mvpView));
     }
 }

@@ -24,11 +24,11 @@ class NotesObserver extends BaseObserver<MyNote> {
         // activity.
         if (refresh) {
             presenter.data.clear();
-            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().h();
+            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().resetNoMoreData();
         }
         // Paging stops once page reaches page_total.
         if (presenter.page >= notes.getPage_total()) {
-            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().d();
+            ((MyCoursePlayActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().finishLoadMoreWithNoMoreData();
         }
         presenter.data.addAll(notes.getList());
     }

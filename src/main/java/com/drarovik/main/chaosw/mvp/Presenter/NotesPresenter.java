@@ -15,7 +15,7 @@ public class NotesPresenter extends BasePresenter<BaseView> {
 
     public NotesPresenter(BaseView view) {
         super(view);
-        id = view.getActivity().getIntent().getStringExtra("");
+        id = view.getActivity().getIntent().getStringExtra("id");
         data = new ArrayList<>();
     }
 

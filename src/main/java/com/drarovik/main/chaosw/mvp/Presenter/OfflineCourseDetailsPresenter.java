@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BasePresenter;
 import com.drarovik.main.chaosw.db.GradeHourDaoHelper;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
@@ -31,13 +31,13 @@ public class OfflineCourseDetailsPresenter extends BasePresenter<IMyNotesView> {
      * 全选、取消全选
      */
     public void checkIsAll() {
-        if ("".equals(mvpView.getCheckTextView())) {
+        if ("全选".equals(mvpView.getCheckTextView())) {
             mvpView.allCheck();
-            mvpView.setCheckTextView("");
+            mvpView.setCheckTextView("反选");
             mvpView.setCheckBox(true);
-        } else if ("".equals(mvpView.getCheckTextView())) {
+        } else if ("反选".equals(mvpView.getCheckTextView())) {
             mvpView.allInvertCheck();
-            mvpView.setCheckTextView("");
+            mvpView.setCheckTextView("全选");
             mvpView.setCheckBox(false);
         }
     }
@@ -52,7 +52,7 @@ public class OfflineCourseDetailsPresenter extends BasePresenter<IMyNotesView> {
         data.clear();
         List<GradeHour> list = GradeHourDaoHelper.queryGradeId(gradeid);
         data.addAll(list);
-        n.a("离线视频个数:" + list.size());
+        LogUtils.d("离线视频个数:" + list.size());
         mvpView.refreshAdapter();
     }
 
@@ -65,8 +65,8 @@ public class OfflineCourseDetailsPresenter extends BasePresenter<IMyNotesView> {
                 return;
             }
         }
-        mvpView.delete("".equals(mvpView.getMyActionBarRight()));
-        mvpView.setLinearLayout("".equals(mvpView.getMyActionBarRight()) ? View.VISIBLE : View.GONE);
-        mvpView.setMyActionBarRight("".equals(mvpView.getMyActionBarRight()) ? "" : "");
+        mvpView.delete("删除".equals(mvpView.getMyActionBarRight()));
+        mvpView.setLinearLayout("删除".equals(mvpView.getMyActionBarRight()) ? View.VISIBLE : View.GONE);
+        mvpView.setMyActionBarRight("删除".equals(mvpView.getMyActionBarRight()) ? "取消" : "删除");
     }
 }

@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BasePresenter;
 import com.drarovik.main.chaosw.db.GradeDaoHelper;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
@@ -25,7 +25,7 @@ public class OfflineCoursePresenter extends BasePresenter<IOfflineCoureView> {
 
     public void requestCourse() {
         data1.clear();
-       n.a(UserDaoHelper.getLongUserId());
+       LogUtils.d(UserDaoHelper.getLongUserId());
         data1.addAll(GradeDaoHelper.queryGrade());
         mvpView.refreshAdapter();
     }
@@ -33,13 +33,13 @@ public class OfflineCoursePresenter extends BasePresenter<IOfflineCoureView> {
      * 全选、取消全选
      */
     public void checkIsAll() {
-        if ("".equals(mvpView.getCheckTextView())) {
+        if ("全选".equals(mvpView.getCheckTextView())) {
             mvpView.allCheck();
-            mvpView.setCheckTextView("");
+            mvpView.setCheckTextView("反选");
             mvpView.setCheckBox(true);
-        } else if ("".equals(mvpView.getCheckTextView())) {
+        } else if ("反选".equals(mvpView.getCheckTextView())) {
             mvpView.allInvertCheck();
-            mvpView.setCheckTextView("");
+            mvpView.setCheckTextView("全选");
             mvpView.setCheckBox(false);
         }
     }

@@ -21,10 +21,10 @@ public class OfflineQuestionPresenter extends BasePresenter<BaseView> {
 
     public void requestQuestion() {
 
-        io.reactivex.j.a(new PaperQuerySource(this))
-                .b(io.reactivex.f.b_2.c())
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new PaperListSubscriber(this));
+        io.reactivex.Observable.create(new PaperQuerySource(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PaperListSubscriber(this));
     }
 
 

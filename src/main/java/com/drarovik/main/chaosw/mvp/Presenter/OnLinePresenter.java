@@ -1,7 +1,8 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import c.d.a.a.b.a_2;
+import app.api.ApiFactory;
 
+import com.easefun.polyv.businesssdk.helper.PlaybackRequests;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseExcutor;
 import com.drarovik.main.chaosw.base.BasePresenter;
 import com.drarovik.main.chaosw.mvp.View.iview.IonLineshowView;
@@ -29,12 +30,12 @@ public class OnLinePresenter extends BasePresenter<IonLineshowView> {
     public void tolive(String liveId) {
 
         mvpView.showLoading(true);
-        io.reactivex.disposables.b_2 subscribe = com.easefun.polyv.businesssdk.d.a_2.a("", "", "", liveId, "", new LiveAppConfigCallback(this,liveId));
-        mCompositeDisposable.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = PlaybackRequests.requestInnerApi("", "", "", liveId, "", new LiveAppConfigCallback(this,liveId));
+        mCompositeDisposable.add(subscribe);
     }
     final void requestLiveStatus(String id) {
-        io.reactivex.disposables.b_2 subscribe = PolyvResponseExcutor.excuteUndefinData(a_2.d().b(id), new LiveStatusCallback2(this,id));
-        mCompositeDisposable.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = PolyvResponseExcutor.excuteUndefinData(ApiFactory.createLiveApi().getLiveStatus(id), new LiveStatusCallback2(this,id));
+        mCompositeDisposable.add(subscribe);
     }
 
 }

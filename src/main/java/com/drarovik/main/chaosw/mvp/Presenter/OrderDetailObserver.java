@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.model.OrderDetail;
 import com.drarovik.main.chaosw.net.BaseObserver;
@@ -12,8 +12,8 @@ class OrderDetailObserver extends BaseObserver<OrderDetail> {
     final OrderDetailsPresenter presenter;
 
     OrderDetailObserver(OrderDetailsPresenter presenter, BaseView baseview, boolean showLoading) {
-        this.presenter = presenter;
         super(baseview, showLoading);
+        this.presenter = presenter;
     }
 
 
@@ -25,7 +25,7 @@ class OrderDetailObserver extends BaseObserver<OrderDetail> {
     }
 
     protected void onSuccees(OrderDetail orderdetail) {
-        n.a("请求成功");
+        LogUtils.d("请求成功");
         String targetType = orderdetail.getOrder().getTarget_type();
         byte typeIndex = -1;
         // Each case label is the String.hashCode of the literal it checks. A label has to change

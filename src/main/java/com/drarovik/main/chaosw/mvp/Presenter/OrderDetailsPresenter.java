@@ -10,7 +10,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
 
     public OrderDetailsPresenter(IOrderDetailsView view) {
         super(view);
-        sn = view.getActivity().getIntent().getStringExtra("");
+        sn = view.getActivity().getIntent().getStringExtra("sn");
         subjects = view.getActivity().getIntent().getStringExtra("subjects");
         mParam1 = view.getActivity().getIntent().getStringExtra("mParam1");
     }

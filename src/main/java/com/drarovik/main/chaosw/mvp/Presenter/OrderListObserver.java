@@ -24,12 +24,12 @@ class OrderListObserver extends BaseObserver<PageBean<List<Order>>> {
     protected void onSuccees(PageBean<List<Order>> listBean) {
         if (refresh) {
             presenter.data1.clear();
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
         // Once the current page reaches page_total, further loading is disabled; for example page
         // 3 of 3 ends paging.
         if (presenter.page >= listBean.getPage_total()) {
-            presenter.mvpView.getSmartRefreshLayout().d();
+            presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         }
         // The page is added after clearing, so a refresh shows only the new page.
         presenter.data1.addAll(listBean.getList());

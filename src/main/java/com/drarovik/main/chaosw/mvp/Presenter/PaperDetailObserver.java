@@ -11,8 +11,8 @@ class PaperDetailObserver extends BaseObserver<PaperBean> {
     final PaperDetailPresenter presenter;
 
     PaperDetailObserver(PaperDetailPresenter presenter, BaseView baseview) {
-        this.presenter = presenter;
         super(baseview);
+        this.presenter = presenter;
     }
 
 

@@ -17,9 +17,9 @@ class PaperListObserver extends BaseObserver<PageBean<List<PaperBean>>> {
     final boolean refresh;
 
     PaperListObserver(PaperTablePresenter presenter, BaseView baseView, boolean refresh) {
+        super(baseView);
         this.presenter=presenter;
         this.refresh = refresh;
-        super(baseView);
     }
 
     @Override
@@ -27,13 +27,13 @@ class PaperListObserver extends BaseObserver<PageBean<List<PaperBean>>> {
         if (refresh) {
             // Clearing before addAll keeps a refresh from showing old rows above new ones.
             presenter.data.clear();
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
 
         // Once the current page reaches the reported total, the layout is told there is no more to
         // load.
         if (presenter.page >= listPageBean.getPage_total()) {
-            presenter.mvpView.getSmartRefreshLayout().d();
+            presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         }
         presenter.data.addAll(listPageBean.getList());
     }

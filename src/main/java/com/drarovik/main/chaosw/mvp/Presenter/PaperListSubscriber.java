@@ -2,14 +2,14 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import com.drarovik.main.chaosw.mvp.model.PaperBean;
 
-import io.reactivex.d.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Puts the offline papers into the presenter list.
  */
-class PaperListSubscriber extends a_2<List<PaperBean>> {
+class PaperListSubscriber extends DisposableObserver<List<PaperBean>> {
     final OfflineQuestionPresenter presenter;
 
     PaperListSubscriber(OfflineQuestionPresenter presenter) {

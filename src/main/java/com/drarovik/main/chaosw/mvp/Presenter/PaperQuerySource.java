@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Emits all locally stored papers once, then completes.
  */
-class PaperQuerySource implements io.reactivex.l<List<PaperBean>> {
+class PaperQuerySource implements io.reactivex.ObservableOnSubscribe<List<PaperBean>> {
     final OfflineQuestionPresenter presenter;
 
     PaperQuerySource(OfflineQuestionPresenter presenter) {
@@ -16,7 +16,7 @@ class PaperQuerySource implements io.reactivex.l<List<PaperBean>> {
     }
 
     @Override
-    public void a(io.reactivex.k<List<PaperBean>> k) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<List<PaperBean>> k) throws Exception {
         // Any exception from the query is delivered to the subscriber's onError.
         k.onNext(PaperDaoHelper.getInstance().query());
         k.onComplete();

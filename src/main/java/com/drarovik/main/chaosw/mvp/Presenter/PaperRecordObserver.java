@@ -28,11 +28,11 @@ class PaperRecordObserver extends BaseObserver<PageBean<List<TopicRecordBean>>> 
         if (refresh) {
             presenter.datas.clear();
             // Refresh ends the pull-refresh before new rows are added.
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
 
         // Once the current page reaches page_total, further loading is closed.
-        if (presenter.page >= httpdata.getPage_total()) presenter.mvpView.getSmartRefreshLayout().d();
+        if (presenter.page >= httpdata.getPage_total()) presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         presenter.datas.addAll(httpdata.getList());
     }
 

@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.View.activity.ConfirmOrderActivity;
@@ -27,10 +27,10 @@ class PayObserver extends BaseObserver<Pay> {
     @Override
     protected void onSuccees(Pay pay) {
         if ("alipay".equals(payType)) {
-            n.a(new Object[]{"" + pay.getInfo()});
+            LogUtils.d(new Object[]{"" + pay.getInfo()});
             // Alipay results come back through the presenter's MyHandler.
             ZfbPayUtil.Pay(presenter.mvpView.getContext(), pay.getInfo(), presenter.new MyHandler());
-            n.a(new Object[]{payType});
+            LogUtils.d(new Object[]{payType});
         }
         // Any payType other than "alipay" or "wechat" does nothing.
         if ("wechat".equals(payType)) {
@@ -40,7 +40,7 @@ class PayObserver extends BaseObserver<Pay> {
             HashMap<String, String> header = new HashMap<>();
             // The page is loaded with the server-supplied Referer header.
             header.put("Referer", pay.getReferer());
-            presenter.mvpView.getWebView().a(pay.getUrl(), header);
+            presenter.mvpView.getWebView().loadUrl(pay.getUrl(), header);
             ((ConfirmOrderActivity) presenter.mvpView.getActivity()).showLoading(true);
         }
     }
@@ -53,7 +53,7 @@ class PayObserver extends BaseObserver<Pay> {
 
     @Override
     protected void onFinish() {
-        n.a(new Object[]{"onFinish"});
+        LogUtils.d(new Object[]{"onFinish"});
 
 
     }

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.model.CourseDetails;
 import com.drarovik.main.chaosw.net.BaseObserver;
@@ -23,7 +23,7 @@ class PaymentTypesObserver extends BaseObserver<List<String>> {
 
     @Override
     protected void onSuccees(List<String> list) {
-        n.a(new Object[]{"支付方式种类：" + list.size() + " 种\n" + list.toString()});
+        LogUtils.d(new Object[]{"支付方式种类：" + list.size() + " 种\n" + list.toString()});
         // The list is accumulated, never cleared here, so a second response adds duplicates to
         // stringList.
         presenter.stringList.addAll(list);

@@ -14,8 +14,8 @@ class PhaseMeasurementObserver extends BaseObserver<List<EvaluationSectionBean>>
     final PhaseMeasurementPresenter presenter;
 
     PhaseMeasurementObserver(PhaseMeasurementPresenter presenter, BaseView baseView) {
-        this.presenter=presenter;
         super(baseView);
+        this.presenter=presenter;
     }
 
     @Override

@@ -15,14 +15,14 @@ class PlayUrlObserver extends BaseObserver<GetPlayUrl> {
     final ClassRecord record;
 
     PlayUrlObserver(LearningPresenter presenter, BaseView baseView, boolean showloading, ClassRecord record) {
+        super(baseView, showloading);
         this.presenter = presenter;
         this.record = record;
-        super(baseView, showloading);
     }
 
     @Override
     protected void onSuccees(GetPlayUrl getPlayUrl) {
-        com.blankj.utilcode.util.n.a(new Object[]{"课时id：" + record.getLast_learn_lesson() + "\n已经看的长度：" + record.getLast_learn_time() + "\n课时名字：" + record.getLast_lesson_name() + "\n课程播放地址" + getPlayUrl.getVideo_url()});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"课时id：" + record.getLast_learn_lesson() + "\n已经看的长度：" + record.getLast_learn_time() + "\n课时名字：" + record.getLast_lesson_name() + "\n课程播放地址" + getPlayUrl.getVideo_url()});
         // The address is stored on the record before the activity starts, because the record is
         // handed to it.
         record.setPayAddress(getPlayUrl.getVideo_url());

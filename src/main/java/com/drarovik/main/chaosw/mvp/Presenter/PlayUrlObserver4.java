@@ -15,9 +15,9 @@ class PlayUrlObserver4 extends BaseObserver<GetPlayUrl> {
     final OnLinePresenter presenter;
 
     PlayUrlObserver4(OnLinePresenter presenter, BaseView baseview, boolean showLoading, LessonsBean lessonsbean) {
+        super(baseview, showLoading);
         this.presenter = presenter;
         lesson = lessonsbean;
-        super(baseview, showLoading);
     }
 
 

@@ -13,9 +13,9 @@ class QuestionHomeObserver extends BaseObserver<QuestionHome> {
     final QuestionPresenter presenter;
 
     QuestionHomeObserver(QuestionPresenter presenter, BaseView baseView, boolean showloading, boolean showEmpty, boolean showError, boolean refresh) {
+        super(baseView, showloading, showEmpty, showError);
         this.presenter=presenter;
         this.refresh = refresh;
-        super(baseView, showloading, showEmpty, showError);
     }
 
     @Override
@@ -28,8 +28,8 @@ class QuestionHomeObserver extends BaseObserver<QuestionHome> {
         try {
             // On failure the banner is reset with the images already held; errors here are ignored
             // so the toast attempt cannot crash.
-            presenter.mvpView.getBanner().a(presenter.mImages);
-            presenter.mvpView.getBanner().a();
+            presenter.mvpView.getBanner().setImages(presenter.mImages);
+            presenter.mvpView.getBanner().start();
             presenter.mvpView.Toast(s);
         } catch (Exception e) {
 

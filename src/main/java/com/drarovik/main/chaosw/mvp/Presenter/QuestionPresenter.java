@@ -55,15 +55,15 @@ public class QuestionPresenter extends BasePresenter<IQuestionView> {
             question.clear();
 
             if (bean != null) {
-                mvpView.getSmartRefreshLayout().h();
+                mvpView.getSmartRefreshLayout().resetNoMoreData();
                 //轮播
                 if ((bean.getBanner() != null)) {
                     banner.addAll(bean.getBanner());
                 }
                 // An empty or null banner list falls back to mImages, so the banner always has
                 // something to show.
-                mvpView.getBanner().a((bean.getBanner() != null && bean.getBanner().size() > 0) ? bean.getBanner() : mImages);
-                mvpView.getBanner().a();
+                mvpView.getBanner().setImages((bean.getBanner() != null && bean.getBanner().size() > 0) ? bean.getBanner() : mImages);
+                mvpView.getBanner().start();
                 // Assumes getList() is non-null whenever bean is; a null list here throws from
                 // addAll.
                 question.addAll(bean.getList());
@@ -73,7 +73,7 @@ public class QuestionPresenter extends BasePresenter<IQuestionView> {
                 // Once the current page reaches the server's page total, the refresh layout is
                 // told that no more pages remain.
                 if (page >= bean.getPage_total()) {
-                    mvpView.getSmartRefreshLayout().d();
+                    mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
                 question.addAll(bean.getList());
             }

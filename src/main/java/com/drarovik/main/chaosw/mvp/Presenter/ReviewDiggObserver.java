@@ -14,9 +14,9 @@ class ReviewDiggObserver extends BaseObserver<HttpData> {
     final EvaluationPresenter presenter;
 
     ReviewDiggObserver(EvaluationPresenter presenter, BaseView baseview, boolean showLoading, GetReview getreview) {
+        super(baseview, showLoading);
         this.presenter = presenter;
         review = getreview;
-        super(baseview, showLoading);
     }
 
 

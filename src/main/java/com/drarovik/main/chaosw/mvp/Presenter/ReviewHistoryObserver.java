@@ -27,12 +27,12 @@ class ReviewHistoryObserver extends BaseObserver<PageBean<List<EvaluationRecordB
         // On a refresh the old rows are cleared first, so the new page replaces them.
         if (refresh) {
             presenter.data.clear();
-            presenter.mvpView.getSmartRefreshLayout().h();
+            presenter.mvpView.getSmartRefreshLayout().resetNoMoreData();
         }
         // Once the current page reaches the server's page total, the layout's no-more-data state
         // is set.
         if (presenter.page >= data.getPage_total()) {
-            presenter.mvpView.getSmartRefreshLayout().d();
+            presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         }
         if (!ObjectUtil.isNullOrEmpty(data.getList()))
             presenter.data.addAll(data.getList());

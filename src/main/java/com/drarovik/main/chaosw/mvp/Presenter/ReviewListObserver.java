@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.View.activity.CourseDetailsActivity;
 import com.drarovik.main.chaosw.mvp.model.GetReview;
@@ -17,9 +17,9 @@ class ReviewListObserver extends BaseObserver<PageBean<List<GetReview>>> {
     final EvaluationPresenter presenter;
 
     ReviewListObserver(EvaluationPresenter presenter, BaseView baseview, boolean showLoading, boolean refresh) {
+        super(baseview, showLoading);
         this.presenter = presenter;
         this.refresh = refresh;
-        super(baseview, showLoading);
     }
 
 
@@ -36,17 +36,17 @@ class ReviewListObserver extends BaseObserver<PageBean<List<GetReview>>> {
             // Clearing before addAll keeps a refresh from duplicating reviews. h() ends the
             // refresh animation.
             presenter.list.clear();
-            ((CourseDetailsActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().h();
+            ((CourseDetailsActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().resetNoMoreData();
         }
         // When the page number reaches page_total, d() marks that no more pages can be loaded. For
         // example, with page 3 and page_total 3 further loads stop.
         if (presenter.page >= pagebean.getPage_total()) {
-            ((CourseDetailsActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().d();
+            ((CourseDetailsActivity) presenter.mvpView.getActivity()).getSmartrefreshlayout().finishLoadMoreWithNoMoreData();
         }
         // The tab label shows the total loaded so far, not the server-wide count.
         presenter.list.addAll(pagebean.getList());
         ((CourseDetailsActivity) presenter.mvpView.getActivity()).setRbEvaluation((new StringBuilder())
                 .append("\u8BC4\u8BBA(+").append(presenter.list.size()).append(")").toString());
-        n.a((new StringBuilder()).append("评价条数").append(presenter.list.size()).toString());
+        LogUtils.d((new StringBuilder()).append("评价条数").append(presenter.list.size()).toString());
     }
 }

@@ -2,8 +2,8 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.drarovik.main.chaosw.base.BasePresenter;
 import com.drarovik.main.chaosw.mvp.View.iview.ISignDetailsAgreementView;
 import com.drarovik.main.chaosw.mvp.model.AgreementDetails;
@@ -48,7 +48,7 @@ public class SignDetailsAgreementPresenter extends BasePresenter<ISignDetailsAgr
             mvpView.setEtyPackage(bean.getTarget_name());
             // sign_time is in seconds; multiplying by 1000 gives milliseconds, e.g. 1600000000
             // becomes 1600000000000.
-            mvpView.setEtyTime(x.a(Long.parseLong(bean.getSign_time()) * 1000));
+            mvpView.setEtyTime(TimeUtils.millis2String(Long.parseLong(bean.getSign_time()) * 1000));
 
         } else if ("申请重学".equals(title)) {
             mvpView.setLlWqs(View.GONE);
@@ -59,7 +59,7 @@ public class SignDetailsAgreementPresenter extends BasePresenter<ISignDetailsAgr
             mvpView.setEcsName(bean.getRealname());
             mvpView.setEcsPhone(bean.getPhone());
             mvpView.setEcsPackage(bean.getTitle());
-            mvpView.setEcsTime(x.a(Long.parseLong(bean.getSign_time()) * 1000));
+            mvpView.setEcsTime(TimeUtils.millis2String(Long.parseLong(bean.getSign_time()) * 1000));
         } else {
             mvpView.setLlWqs(View.VISIBLE);
             mvpView.setLlCs(View.GONE);
@@ -136,7 +136,7 @@ public class SignDetailsAgreementPresenter extends BasePresenter<ISignDetailsAgr
         // timeInMillis is converted to seconds, e.g. 1600000000000 becomes "1600000000".
         map.put("exam_time", timeInMillis / 1000 + "");
         map.put("agreement_log_id", agreement_log_id);
-        n.a("参数" + map.toString());
+        LogUtils.d("参数" + map.toString());
 
         Map<String, RequestBody> textMap = new HashMap<>();
         List<MultipartBody.Part> parts = new ArrayList<>();
@@ -145,11 +145,11 @@ public class SignDetailsAgreementPresenter extends BasePresenter<ISignDetailsAgr
         for (Map.Entry<String, Object> stringObjectEntry : map.entrySet()) {
             if (stringObjectEntry.getValue() instanceof File) {
                 File file = (File) stringObjectEntry.getValue();
-                RequestBody requestBody = RequestBody.create(MediaType.a(MultipartBody.e.toString()), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), file);
                 parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestBody));
             } else {
                 // Non-file values must be Strings, or this cast throws.
-                RequestBody requestBody = RequestBody.create(MediaType.a("text/plain"), (String) stringObjectEntry.getValue());
+                RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), (String) stringObjectEntry.getValue());
                 textMap.put(stringObjectEntry.getKey(), requestBody);
             }
         }

@@ -13,8 +13,8 @@ class UploadObserver extends BaseObserver<HttpData> {
     final ErrorCorrectionPresenter presenter;
 
     UploadObserver(ErrorCorrectionPresenter presenter, BaseView baseview, boolean showLoading) {
-        this.presenter = presenter;
         super(baseview, showLoading);
+        this.presenter = presenter;
     }
 
 

@@ -16,23 +16,23 @@ class UploadPlayRecordObserver extends BaseObserver<HttpData> {
     final ClassRecord record;
 
     UploadPlayRecordObserver(FullScreenPresenter presenter, BaseView view, boolean showLoading, ClassRecord record, long playTime) {
+        super(view, showLoading);
         this.presenter=presenter;
         this.record = record;
         this.playTime = playTime;
-        super(view, showLoading);
     }
 
     @Override
     protected void onSuccees(HttpData heepData) {
         // Both messages carry the lesson id and the play time so success and failure entries can
         // be matched in the log.
-        com.blankj.utilcode.util.n.a(new Object[]{"上传播放记录成功"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"上传播放记录成功"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime});
 
     }
 
     @Override
     protected void onFailure(String s) {
-        com.blankj.utilcode.util.n.a(new Object[]{"上传播放记录失败"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"上传播放记录失败"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime});
     }
 
     @Override

@@ -37,7 +37,7 @@ public class EncryptionInterceptor implements Interceptor {
                 for (String key : parameter.keySet()) {
                     // Each parameter value must be non-null, because it is sent as its toString()
                     // text.
-                    builder.a(key, parameter.get(key).toString());
+                    builder.addQueryParameter(key, parameter.get(key).toString());
                 }
             }
             Request.Builder newBuilder = request.newBuilder();
@@ -50,17 +50,17 @@ public class EncryptionInterceptor implements Interceptor {
                 // The original form fields are copied first, so they come before the common
                 // parameters.
                 for (int i = 0; i < bodyB.size(); i++) {
-                    newBuilder.b(bodyB.a(i), bodyB.b(i));
+                    newBuilder.addEncoded(bodyB.encodedName(i), bodyB.encodedValue(i));
                 }
                 for (String key : parameter.keySet()) {
-                    newBuilder.a(key, parameter.get(key).toString());
+                    newBuilder.add(key, parameter.get(key).toString());
                 }
                 Request.Builder newBuilder2 = request.newBuilder();
-                newBuilder2.a(newBuilder.build());
+                newBuilder2.post(newBuilder.build());
                 tempRequest = newBuilder2.build();
             } else if (request.body() instanceof MultipartBody) {// 上传文件请求
                 MultipartBody.Builder newBuilder = new MultipartBody.Builder();
-                newBuilder.setType(MultipartBody.e);
+                newBuilder.setType(MultipartBody.FORM);
                 MultipartBody bodyH = (MultipartBody) request.body();
 
                 for (int i = 0; i < bodyH.parts().size(); i++) {
@@ -73,14 +73,14 @@ public class EncryptionInterceptor implements Interceptor {
                 }
 
                 Request.Builder newBuilder2 = request.newBuilder();
-                newBuilder2.a(newBuilder.build());
+                newBuilder2.post(newBuilder.build());
                 tempRequest = newBuilder2.build();
             } else {// Json POST请求
                 // Any body that is not a form or multipart body is treated as a JSON object. It is
                 // read out, merged with the parameters and written back as JSON.
                 Buffer buffer = new Buffer();
                 chain.request().body().writeTo(buffer);
-                String requestBodyString = buffer.p();
+                String requestBodyString = buffer.readUtf8();
                 // Parsing into a raw HashMap makes Gson return numbers as Double. For example, 5
                 // is re-sent as 5.0.
                 HashMap<String, Object> hashMap = HttpClient.mGson.fromJson(requestBodyString, HashMap.class);
@@ -94,7 +94,7 @@ public class EncryptionInterceptor implements Interceptor {
                 RequestBody requestBody = RequestBody.create(HttpClient.JSON, bodyStr);
 
                 Request.Builder newBuilder = request.newBuilder();
-                newBuilder.a(requestBody);
+                newBuilder.post(requestBody);
                 tempRequest = newBuilder.build();
             }
         }

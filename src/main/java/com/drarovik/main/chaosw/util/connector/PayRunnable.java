@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.alipay.sdk.app.b_2;
-import com.blankj.utilcode.util.n;
+import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Map;
 
@@ -31,11 +31,11 @@ final class PayRunnable implements Runnable {
     @Override
     public void run() {
         // context must be an Activity or the cast throws.
-        b_2 alipay = new b_2((Activity) context);
-        Map<String, String> result = alipay.b(orderInfo, true);
-        n.a(result.toString() + "");
+        PayTask alipay = new PayTask((Activity) context);
+        Map<String, String> result = alipay.payV2(orderInfo, true);
+        LogUtils.d(result.toString() + "");
         JSONObject jsonObject = new JSONObject(result);
-        n.a(jsonObject.toString());
+        LogUtils.d(jsonObject.toString());
         Log.e("str", jsonObject.toString());
         int resultStatus = 0;
         try {

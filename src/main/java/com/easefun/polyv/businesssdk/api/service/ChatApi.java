@@ -2,7 +2,7 @@ package com.easefun.polyv.businesssdk.api.service;
 
 import com.easefun.polyv.businesssdk.model.chat.PolyvChatTokenVO;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -23,6 +23,6 @@ public interface ChatApi {
      * @return PolyvChatTokenVO 返回信息
      */
     @GET("v2/channels/{roomId}/mic-auth")
-    j<PolyvChatTokenVO> requestMicAuth(@Path("roomId") String roomId, @Query("appId") String appId,
+    Observable<PolyvChatTokenVO> requestMicAuth(@Path("roomId") String roomId, @Query("appId") String appId,
                                                  @Query("timestamp") String timeStamp, @Query("sign") String sign);
 }

@@ -2,7 +2,7 @@ package com.easefun.polyv.businesssdk.api.service;
 
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -12,6 +12,6 @@ public interface EncryptedConfigApi {
      * Both ids are joined into one file name, e.g. user u1, channel 100 gives enc_u1_100.json.
      */
     @GET("service/lts3/enc_{userId}_{channelId}.json")
-    j<PolyvResponseBean> fetchEncryptedConfig(@Path("userId") String userId,
+    Observable<PolyvResponseBean> fetchEncryptedConfig(@Path("userId") String userId,
                                               @Path("channelId") String channelId);
 }

@@ -1,6 +1,6 @@
 package com.easefun.polyv.businesssdk.api.service;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,11 +12,11 @@ import retrofit2.http.Url;
  */
 public interface RawUrlApi {
     @GET
-    j<ResponseBody> fetchUrl(@Url String url);
+    Observable<ResponseBody> fetchUrl(@Url String url);
 
     @GET
-    j<ResponseBody> fetchUrlBody(@Url String url);
+    Observable<ResponseBody> fetchUrlBody(@Url String url);
 
     @GET
-    j<ResponseBody> fetchUrlText(@Url String url);
+    Observable<ResponseBody> fetchUrlText(@Url String url);
 }

@@ -1,6 +1,6 @@
 package com.easefun.polyv.businesssdk.vodplayer.c;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView;
 import com.easefun.polyv.businesssdk.api.common.ppt.PptDataListener;
 import com.easefun.polyv.businesssdk.api.common.ppt.PptView;
@@ -59,7 +59,7 @@ public class PptTimeSyncer implements PptDataListener<PolyvPPTInfo> {
             String key = PolyvVodSDKClient.getInstance().getAppSecret();
             //规则：key+appId+${appId}+timestamp+${timestamp}+vid+${vid}+key
             String sign1 = key + "appId" + userId + "timestamp" + timestamp + "vid" + videoId + key;
-            String sign2 = f_2.a(sign1);
+            String sign2 = EncryptUtils.encryptMD5ToString(sign1);
             // The sign is upper-cased before it goes into the JSON. The timestamp is written
             // unquoted, so it is a number there.
             String vidAuthObj = "{ \"vid\":\"" + videoId + "\",\"appId\":\"" + userId + "\",\"timestamp\":" + timestamp + ",\"sign\":\"" + sign2.toUpperCase() + "\"}";

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.easefun.polyv.businesssdk.model.video.PolyvVideoVO;
 import com.easefun.polyv.businesssdk.vodplayer.PolyvVodVideoView;
-import com.easefun.polyv.businesssdk.vodplayer.a.PlayerDelegate;
 import com.easefun.polyv.foundationsdk.log.PolyvCommonLog;
 
 import java.util.HashMap;
@@ -32,7 +31,6 @@ public class SrtLoader {
     //和解析相关的一些变量
     private boolean loading = false;
     private PolyvVideoVO video = null;
-    private PlayerDelegate callback = null;
     private SrtTrack selectedTrack = null;
     private Map<String, SrtEntryList> tracks = null;
 
@@ -88,7 +86,6 @@ public class SrtLoader {
         }
 
         this.videoView = null;
-        this.callback = null;
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.drarovik.main.chaosw.mvp.View.activity;
 
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.l;
+import com.tencent.smtt.sdk.WebChromeClient;
 
-class ConfirmOrderChromeClient extends l {
+class ConfirmOrderChromeClient extends WebChromeClient {
   final ConfirmOrderActivity activity;
 
   ConfirmOrderChromeClient(ConfirmOrderActivity activity) {
@@ -11,8 +11,8 @@ class ConfirmOrderChromeClient extends l {
   }
 
   @Override
-  public void a(WebView webView, int progress) {
-    super.a(webView, progress);
+  public void onProgressChanged(WebView webView, int progress) {
+    super.onProgressChanged(webView, progress);
     // The loading indicator hides only at full progress; a page that stops short of 100 keeps it
     // showing.
     if (progress == 100) {

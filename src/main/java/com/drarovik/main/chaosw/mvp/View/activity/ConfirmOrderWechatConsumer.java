@@ -1,11 +1,11 @@
 package com.drarovik.main.chaosw.mvp.View.activity;
 
-import io.reactivex.b.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each event it receives picks WeChat as the payment method on the presenter.
  */
-class ConfirmOrderWechatConsumer implements e_2<Object> {
+class ConfirmOrderWechatConsumer implements Consumer<Object> {
   final ConfirmOrderActivity activity;
 
   ConfirmOrderWechatConsumer(ConfirmOrderActivity activity) {

@@ -1,12 +1,12 @@
 package com.drarovik.main.chaosw.mvp.View.activity;
 
-import io.reactivex.b.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts payment through the presenter, using the pay type held by the activity at the moment of
  * the event.
  */
-class ConfirmPayListener implements e_2<Object> {
+class ConfirmPayListener implements Consumer<Object> {
 
     final ConfirmOrderActivity activity;
 

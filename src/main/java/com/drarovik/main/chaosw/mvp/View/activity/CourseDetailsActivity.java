@@ -29,7 +29,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.f.a.b.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import cn.jzvd.JZVideoPlayer;
 
@@ -212,14 +212,14 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         // Positions 0 and 1 disable both SmartRefreshLayout switches and position 2 enables them;
         // any other index leaves the previous state untouched.
         if (position == 0) {
-            smartrefreshlayout.c(false);
-            smartrefreshlayout.e(false);
+            smartrefreshlayout.setEnableLoadMore(false);
+            smartrefreshlayout.setEnableRefresh(false);
         } else if (position == 1) {
-            smartrefreshlayout.c(false);
-            smartrefreshlayout.e(false);
+            smartrefreshlayout.setEnableLoadMore(false);
+            smartrefreshlayout.setEnableRefresh(false);
         } else if (position == 2) {
-            smartrefreshlayout.c(true);
-            smartrefreshlayout.e(true);
+            smartrefreshlayout.setEnableLoadMore(true);
+            smartrefreshlayout.setEnableRefresh(true);
         }
 
 
@@ -275,8 +275,8 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
     protected void initView(@Nullable Bundle bundle) {
         // Registering only when not yet registered avoids EventBus rejecting a second registration
         // of the same subscriber.
-        if (!EventBus.a().a(this)) {//注册
-            EventBus.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {//注册
+            EventBus.getDefault().register(this);
         }
         // The base player class reads mEngineMode; it is set here before any playback starts from
         // this screen.
@@ -285,7 +285,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         /**
          * 刷新头部
          */
-        smartrefreshlayout.a(new ClassicsHeader(this));//传入
+        smartrefreshlayout.setRefreshHeader(new ClassicsHeader(this));//传入
         //初始化fragment适配器
         intFragmentAdapterRecyclerView();
         // 初始化弹窗
@@ -376,14 +376,14 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
              */
             mvpPresenter.seTeacherId(teacherId + "");
         });
-        b_2.a(relativeLayoutBack).c(o -> {
-            LogUtils.a("退出");
+        RxView.clicks(relativeLayoutBack).subscribe(o -> {
+            LogUtils.d("退出");
             finish();
         });
         /***
          * 联系客服
          */
-        b_2.a(llServer).c(o -> {
+        RxView.clicks(llServer).subscribe(o -> {
             // Reads the contact number from the stored user's agency data each time the button is
             // tapped.
             CallSerVice.callSerVicePhone(CustomActionController.getAgencyIconBean(UserDaoHelper.readUser()).getAgency_contact(), CourseDetailsActivity.this);
@@ -391,7 +391,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         /***
          * 分享课程
          */
-        b_2.a(tvShare).c(o -> {
+        RxView.clicks(tvShare).subscribe(o -> {
             showSharePopupWindow();
             // Playback pauses while a popup is open; the popup's dismiss listener resumes it.
             stopStatePause();
@@ -399,21 +399,21 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         /***
          * 立即申请
          */
-        b_2.a(llApply).c(o -> {
+        RxView.clicks(llApply).subscribe(o -> {
             mvpPresenter.skip();
 
         });
         /***
          * 试卷大纲弹窗
          */
-        b_2.a(llSujiect).c(o -> {
+        RxView.clicks(llSujiect).subscribe(o -> {
             showPackagePopupWindow();
             stopStatePause();
         });
         /**
          * 购买
          */
-        b_2.a(buyButton).c(o -> {
+        RxView.clicks(buyButton).subscribe(o -> {
             /**
              * 保存选中的试卷id
              */
@@ -428,19 +428,19 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         /**
          * QQ空间分享
          */
-        b_2.a(weiboButton).c(o -> {
+        RxView.clicks(weiboButton).subscribe(o -> {
             mvpPresenter.share(QQSPACE);
         });
         /**
          *qq分享
          */
-        b_2.a(qq).c(o -> {
+        RxView.clicks(qq).subscribe(o -> {
             mvpPresenter.share(QQ);
         });
         /**
          * 微信好友分享
          */
-        b_2.a(wechatButton).c(o -> {
+        RxView.clicks(wechatButton).subscribe(o -> {
             /**
              * 微信好友分享
              */
@@ -449,7 +449,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         /**
          * 朋友圈分享
          */
-        b_2.a(momentsButton).c(o -> {
+        RxView.clicks(momentsButton).subscribe(o -> {
             /**
              * 朋友圈分享
              */
@@ -458,7 +458,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         /***
          * 关闭窗口
          */
-        b_2.a(cancelButton).c(o -> {
+        RxView.clicks(cancelButton).subscribe(o -> {
             if (customPopWindow != null)
                 customPopWindow.dissmiss();
         });
@@ -537,8 +537,8 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
 
     @Override
     public void ivMagPop(String url) {
-        Glide.b(mContext).a(url)
-                .a(CustomRequestOption.options).a(magPopImage);
+        Glide.with(mContext).load(url)
+                .apply(CustomRequestOption.options).into(magPopImage);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
     protected void onResume() {
         super.onResume();
         setIvLog(UserDaoHelper.getLogoUrl().getAgency_video_logo());
-        LogUtils.a("onResume");
+        LogUtils.d("onResume");
         // Playback resumes only when both a saved url and a non-zero position exist; a video
         // paused at position 0 is not resumed.
         if (!SharedPrefUtil.getInstance().getString("url", "").isEmpty() && SharedPrefUtil.getInstance().getLong("mRecord", 0) != 0) {
@@ -579,7 +579,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         super.onPause();
         // Saves the current url and position before releasing all players, so onResume can pick up
         // where it stopped.
-        LogUtils.a("当前播放地址" + videoplayer.getCurrentUrl() + "\n当前进度" + jzExoPlayer.getCurrentPosition());
+        LogUtils.d("当前播放地址" + videoplayer.getCurrentUrl() + "\n当前进度" + jzExoPlayer.getCurrentPosition());
         // Appending "" turns a null url into the text "null", which is non-empty and passes the
         // onResume check.
         SharedPrefUtil.getInstance().putString("url", videoplayer.getCurrentUrl() + "");
@@ -599,7 +599,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
         // video.
         SharedPrefUtil.getInstance().putString("url", "");
         SharedPrefUtil.getInstance().putLong("mRecord", 0);
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -776,7 +776,7 @@ public class CourseDetailsActivity extends BaseJZExoPlayer<CourseDetailsPresente
 
     @Override
     public void setIvLog(String logo) {
-        LogUtils.a(logo + "");
-        Glide.a(this).a(logo).a(mLog);
+        LogUtils.d(logo + "");
+        Glide.with(this).load(logo).into(mLog);
     }
 }

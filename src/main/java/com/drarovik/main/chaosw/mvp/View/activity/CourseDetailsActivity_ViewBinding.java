@@ -41,38 +41,38 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
     public CourseDetailsActivity_ViewBinding(CourseDetailsActivity target, View source) {
         this.target = target;
 
-        target.videoplayer = Utils.b(source, R.id.videoplayer, "field 'videoplayer'", MyJZVideoPlayerStandard.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvShare = Utils.b(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-        target.ll_teacher = Utils.b(source, R.id.ll_teacher, "field 'll_teacher'", LinearLayout.class);
-        target.rc_teacher = Utils.b(source, R.id.rc_teacher, "field 'rc_teacher'", RecyclerView.class);
+        target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", MyJZVideoPlayerStandard.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.ll_teacher = Utils.findRequiredViewAsType(source, R.id.ll_teacher, "field 'll_teacher'", LinearLayout.class);
+        target.rc_teacher = Utils.findRequiredViewAsType(source, R.id.rc_teacher, "field 'rc_teacher'", RecyclerView.class);
         // The tab buttons are kept in their own fields so that unbind can remove their listeners.
-        View view = Utils.a(source, R.id.rb_details, "field 'rbDetails' and method 'onClick'");
-        target.rbDetails = Utils.a(view, R.id.rb_details, "field 'rbDetails'", RadioButton.class);
+        View view = Utils.findRequiredView(source, R.id.rb_details, "field 'rbDetails' and method 'onClick'");
+        target.rbDetails = Utils.castView(view, R.id.rb_details, "field 'rbDetails'", RadioButton.class);
         detailsClickView = view;
         // Each tab has its own listener class; all three lead to target.onClick.
         view.setOnClickListener(new CourseDetailsClickListener(this, target));
-        view = Utils.a(source, R.id.rb_directory, "field 'rbDirectory' and method 'onClick'");
-        target.rbDirectory = Utils.a(view, R.id.rb_directory, "field 'rbDirectory'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_directory, "field 'rbDirectory' and method 'onClick'");
+        target.rbDirectory = Utils.castView(view, R.id.rb_directory, "field 'rbDirectory'", RadioButton.class);
         directoryClickView = view;
         view.setOnClickListener(new CourseDetailsViewClickListener(this, target));
-        view = Utils.a(source, R.id.rb_evaluation, "field 'rbEvaluation' and method 'onClick'");
-        target.rbEvaluation = Utils.a(view, R.id.rb_evaluation, "field 'rbEvaluation'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_evaluation, "field 'rbEvaluation' and method 'onClick'");
+        target.rbEvaluation = Utils.castView(view, R.id.rb_evaluation, "field 'rbEvaluation'", RadioButton.class);
         evaluationClickView = view;
         view.setOnClickListener(new CourseDetailsClickListener2(this, target));
-        target.rg = Utils.b(source, R.id.rg, "field 'rg'", RadioGroup.class);
-        target.fl = Utils.b(source, R.id.fl, "field 'fl'", FrameLayout.class);
-        target.scrollview = Utils.b(source, R.id.scrollview, "field 'scrollview'", RecyclerScrollView.class);
-        target.smartrefreshlayout = Utils.b(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-        target.llServer = Utils.b(source, R.id.ll_server, "field 'llServer'", LinearLayout.class);
-        target.llApply = Utils.b(source, R.id.ll_apply, "field 'llApply'", LinearLayout.class);
-        target.llSujiect = Utils.b(source, R.id.ll_sujiect, "field 'llSujiect'", LinearLayout.class);
-        target.TvSujiect = Utils.b(source, R.id.tv_sujiect, "field 'TvSujiect'", TextView.class);
-        target.tv_line = Utils.b(source, R.id.tv_line, "field 'tv_line'", TextView.class);
-        target.imageButton = Utils.b(source, R.id.iv_back, "field 'imageButton'", ImageView.class);
-        target.relativeLayoutBack = Utils.b(source, R.id.rl_back, "field 'relativeLayoutBack'", RelativeLayout.class);
-        target.mLog = Utils.b(source, R.id.log, "field 'mLog'", ImageView.class);
+        target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", RecyclerScrollView.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.llServer = Utils.findRequiredViewAsType(source, R.id.ll_server, "field 'llServer'", LinearLayout.class);
+        target.llApply = Utils.findRequiredViewAsType(source, R.id.ll_apply, "field 'llApply'", LinearLayout.class);
+        target.llSujiect = Utils.findRequiredViewAsType(source, R.id.ll_sujiect, "field 'llSujiect'", LinearLayout.class);
+        target.TvSujiect = Utils.findRequiredViewAsType(source, R.id.tv_sujiect, "field 'TvSujiect'", TextView.class);
+        target.tv_line = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tv_line'", TextView.class);
+        target.imageButton = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageButton'", ImageView.class);
+        target.relativeLayoutBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'relativeLayoutBack'", RelativeLayout.class);
+        target.mLog = Utils.findRequiredViewAsType(source, R.id.log, "field 'mLog'", ImageView.class);
     }
 
     @Override

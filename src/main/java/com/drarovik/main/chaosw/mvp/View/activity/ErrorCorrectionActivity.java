@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.allen.library.SuperButton;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpActivity;
 import com.drarovik.main.chaosw.mvp.Presenter.ErrorCorrectionPresenter;
@@ -245,7 +245,7 @@ public class ErrorCorrectionActivity extends MvpActivity<ErrorCorrectionPresente
             // Gallery result: the picked image's Uri comes back in the intent data.
             case REQUEST_CODE_SELECT_CAMEAR:
                 if (resultCode == RESULT_OK) {
-                    n.b("是否进入相册返回值");
+                    LogUtils.i("是否进入相册返回值");
                     if (intent != null) {
                         disposePhotoUri(intent.getData());
                     } else {
@@ -258,7 +258,7 @@ public class ErrorCorrectionActivity extends MvpActivity<ErrorCorrectionPresente
             // Camera result: the image is read from the photoUri saved in openCamera.
             case REQUEST_CODE_SELECT_ALBUM:
                 if (resultCode == RESULT_OK) {
-                    n.a("是否进入相机返回值");
+                    LogUtils.d("是否进入相机返回值");
                     disposePhotoUri(photoUri);
                 } else {
                     AppToast.showToast("照片错误");
@@ -272,7 +272,7 @@ public class ErrorCorrectionActivity extends MvpActivity<ErrorCorrectionPresente
                 }
                 break;
             default:
-                n.b("是否进入默认返回值");
+                LogUtils.i("是否进入默认返回值");
                 break;
         }
         // Called after the switch so base-class handling also sees every result.
@@ -290,7 +290,7 @@ public class ErrorCorrectionActivity extends MvpActivity<ErrorCorrectionPresente
             PermissionUtils permission = PermissionUtils.permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permission.callback(new ErrorCorrectionPermissionCallback(this));
             // Always asks the system again after a rationale without showing anything to the user.
-            permission.rationale(shouldRequest -> shouldRequest.again(true));
+            permission.rationale((activity, shouldRequest) -> shouldRequest.again(true));
             permission.theme(activity -> activity.setTheme(R.style.AppTheme));
             permission.request();
         } else {

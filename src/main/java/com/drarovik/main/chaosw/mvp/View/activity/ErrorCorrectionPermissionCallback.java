@@ -25,7 +25,7 @@ class ErrorCorrectionPermissionCallback implements PermissionUtils.FullCallback 
     // Both checks can fire, so two toasts may show in one callback.
     if (deniedForever.size() > 0) {
       AppToast.showToast("您永久拒绝手机存储权限和相机权限，请您手动开启该权限");
-      PermissionUtils.g();
+      PermissionUtils.launchAppDetailsSettings();
     }
     if (denied.size() > 0) {
       AppToast.showToast("拒绝该权限将无法使用该功能");

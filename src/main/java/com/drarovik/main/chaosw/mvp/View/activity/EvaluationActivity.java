@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.f.a.c.b_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -92,9 +92,9 @@ public class EvaluationActivity extends MvpActivity<UserEvaluationPresenter> imp
     private void intEvent() {
         // Each text change shows the current length over 300, for example 12 characters displays
         // "12/300字".
-        b_2.b(etEvaluation).c(charSequence -> setEvaluationNumber(String.valueOf(charSequence.length()) + "/300字"));
+        RxTextView.textChanges(etEvaluation).subscribe(charSequence -> setEvaluationNumber(String.valueOf(charSequence.length()) + "/300字"));
         // Button clicks are sent to the presenter's submit through the same observable helper.
-        c.f.a.b.b_2.a(btEvaluation).c(o -> getMvpPresenter().submit());
+        com.jakewharton.rxbinding2.view.RxView.clicks(btEvaluation).subscribe(o -> getMvpPresenter().submit());
     }
 
 

@@ -14,14 +14,14 @@ import com.drarovik.main.chaosw.mvp.Presenter.FeedBackResultPresenter;
 import com.drarovik.main.chaosw.mvp.View.adapter.FeedBackResultAdapter;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 反馈结果页面
  */
 public class FeedBackResultActivity extends MvpActivity<FeedBackResultPresenter>
-        implements d_2 {
+        implements OnRefreshLoadMoreListener {
 
     /**
      * Views set by the ButterKnife binding before initView runs.
@@ -45,7 +45,7 @@ public class FeedBackResultActivity extends MvpActivity<FeedBackResultPresenter>
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         // Registers this activity for refresh and load-more callbacks.
-        refresh.a(this);
+        refresh.setOnRefreshLoadMoreListener(this);
         rvContent.setLayoutManager(new LinearLayoutManager(mContext));
         View emptyView = View.inflate(mContext, R.layout.empty_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -54,17 +54,17 @@ public class FeedBackResultActivity extends MvpActivity<FeedBackResultPresenter>
         mAdapter = new BaseEmptyAdapter<>(new FeedBackResultAdapter(mContext, mvpPresenter.data), emptyView);
         rvContent.setAdapter(mAdapter);
         // Starts an automatic refresh, which calls onRefresh and loads the first page.
-        refresh.b();
+        refresh.autoRefresh();
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // true reloads from the start and false appends the next page.
         mvpPresenter.loadData(true);
     }
 
     @Override
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mvpPresenter.loadData(false);
     }
 
@@ -74,8 +74,8 @@ public class FeedBackResultActivity extends MvpActivity<FeedBackResultPresenter>
         mAdapter.notifyDataSetChanged();
         // Both the refresh and the load-more states are finished, because either of them could
         // have started this reload.
-        refresh.e();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     /**

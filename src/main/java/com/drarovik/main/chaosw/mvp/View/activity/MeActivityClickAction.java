@@ -2,12 +2,12 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click it receives to MeActivity.onClick with the clicked view.
  */
-class MeActivityClickAction extends b_2 {
+class MeActivityClickAction extends DebouncingOnClickListener {
   final MeActivity_ViewBinding binding;
 
   final MeActivity activity;
@@ -18,7 +18,7 @@ class MeActivityClickAction extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClick(view);
   }
 }

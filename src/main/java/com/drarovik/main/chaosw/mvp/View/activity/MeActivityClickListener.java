@@ -2,13 +2,13 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click it receives to MeActivity.onClick, which tells the source apart by the view
  * passed in.
  */
-class MeActivityClickListener extends b_2 {
+class MeActivityClickListener extends DebouncingOnClickListener {
   final MeActivity_ViewBinding binding;
 
   final MeActivity activity;
@@ -19,7 +19,7 @@ class MeActivityClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 import android.view.Gravity;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.util.AppToast;
 import com.drarovik.main.chaosw.util.CustomPopWindow;
 
@@ -22,7 +22,7 @@ class MePermissionCallback implements PermissionUtils.FullCallback {
 
   @Override
   public void onGranted(List<String> granted) {
-    n.a(new Object[]{"获取权限成功"});
+    LogUtils.d(new Object[]{"获取权限成功"});
     // Reuse keeps a single popup instance for every later grant.
     if (activity.customPopWindow != null) {
       activity.customPopWindow.showAtLocation(activity.iv, Gravity.CENTER, 0, 0);
@@ -42,7 +42,7 @@ class MePermissionCallback implements PermissionUtils.FullCallback {
     // Both checks can fire, so two toasts may show in one callback.
     if(deniedForever.size()>0){
       AppToast.showToast("您永久拒绝手机存储权限或相机权限，请您手动开启该权限");
-      PermissionUtils.g();
+      PermissionUtils.launchAppDetailsSettings();
     }
     if(denied.size()>0){
       AppToast.showToast("拒绝该权限将无法使用该功能");

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseSpinnerAdapter;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -24,7 +24,7 @@ import com.drarovik.main.chaosw.util.AppToast;
 import com.drarovik.main.chaosw.util.ObjectUtil;
 import com.drarovik.main.chaosw.widget.Dialog.CommonDialog;
 import com.drarovik.main.chaosw.widget.MyActionBar;
-import com.drarovik.main.chaosw.widget.NewCustomSpinner;
+import com.drarovik.main.chaosw.widget.CustomSpinner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class MeasurementActivity extends MvpActivity<MeasurementPresenter> imple
     String subjectId;
     private int TYPE;// FIRST or OTHER, read from the "type" extra
     private BaseSpinnerAdapter spinnerAdapter;
-    NewCustomSpinner spinner;
+    CustomSpinner spinner;
 
     public static void startAction(Context context, int type){
         Intent intent=new Intent(context,MeasurementActivity.class);
@@ -80,7 +80,7 @@ public class MeasurementActivity extends MvpActivity<MeasurementPresenter> imple
                     finish();
                 })
                 .setBuildChildListener((dialog, view, layoutRes) -> {
-                    view.findViewById(R.id.dialog_content).setPadding(0, v.a(60.0F), 0, v.a(60.0F));
+                    view.findViewById(R.id.dialog_content).setPadding(0, SizeUtils.dp2px(60.0F), 0, SizeUtils.dp2px(60.0F));
                 })
                 .setCancelableOutSide(false)
                 .setCancelable(false)
@@ -111,7 +111,7 @@ public class MeasurementActivity extends MvpActivity<MeasurementPresenter> imple
 
     private void initEvent() {
         spinnerAdapter = new BaseSpinnerAdapter(mContext, R.layout.normal_textview);
-        spinner = new NewCustomSpinner(mContext, spinnerAdapter);
+        spinner = new CustomSpinner(mContext, spinnerAdapter);
         spinner.setItemOnClickListener(new MeasurementSubjectSpinnerListener(this));
     }
     /**
@@ -151,7 +151,7 @@ public class MeasurementActivity extends MvpActivity<MeasurementPresenter> imple
                 spinner.replaceAll(getMvpPresenter().exams);
                 // The list height is capped at 150 dp once there are more than five entries; with
                 // five or fewer it wraps its content.
-                spinner.show(view, view.getWidth(), spinnerAdapter.getSize() > 5 ? v.a(150.0F) : ViewGroup.LayoutParams.WRAP_CONTENT);
+                spinner.show(view, view.getWidth(), spinnerAdapter.getSize() > 5 ? SizeUtils.dp2px(150.0F) : ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 break;
             case R.id.tv_subject:
@@ -163,7 +163,7 @@ public class MeasurementActivity extends MvpActivity<MeasurementPresenter> imple
                 // The single spinner is shared with the exam list, so its items are replaced on
                 // every open.
                 spinner.replaceAll(getMvpPresenter().subjects);
-                spinner.show(view, view.getWidth(), spinnerAdapter.getSize() > 5 ? v.a(150.0F) : ViewGroup.LayoutParams.WRAP_CONTENT);
+                spinner.show(view, view.getWidth(), spinnerAdapter.getSize() > 5 ? SizeUtils.dp2px(150.0F) : ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 break;
             case R.id.iv_back_left:

@@ -2,12 +2,12 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click it receives to MeasurementActivity.onClick with the clicked view.
  */
-class MeasurementActivityClickAction extends b_2 {
+class MeasurementActivityClickAction extends DebouncingOnClickListener {
   final MeasurementActivity_ViewBinding binding;
 
   final MeasurementActivity activity;
@@ -19,7 +19,7 @@ class MeasurementActivityClickAction extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -2,13 +2,13 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click it receives to MeasurementActivity.onClick, letting it dispatch on the
  * view.
  */
-class MeasurementActivityClickResponder extends b_2 {
+class MeasurementActivityClickResponder extends DebouncingOnClickListener {
   final MeasurementActivity_ViewBinding binding;
 
   final MeasurementActivity activity;
@@ -20,7 +20,7 @@ class MeasurementActivityClickResponder extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.drarovik.main.chaosw.R;
@@ -43,38 +43,38 @@ public class MeasurementActivity_ViewBinding implements Unbinder {
         View view;
         // Each view that is clicked keeps its own reference so unbind can remove its listener
         // later.
-        view = c_2.a(source, R.id.tv_exam, "field 'tvExam' and method 'onClick'");
-        target.tvExam = c_2.a(view, R.id.tv_exam, "field 'tvExam'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_exam, "field 'tvExam' and method 'onClick'");
+        target.tvExam = Utils.castView(view, R.id.tv_exam, "field 'tvExam'", SuperTextView.class);
         viewTvExam = view;
         view.setOnClickListener(new MeasurementActivityClickListener(this, target));
-        view = c_2.a(source, R.id.tv_subject, "field 'tvSubject' and method 'onClick'");
-        target.tvSubject = c_2.a(view, R.id.tv_subject, "field 'tvSubject'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_subject, "field 'tvSubject' and method 'onClick'");
+        target.tvSubject = Utils.castView(view, R.id.tv_subject, "field 'tvSubject'", SuperTextView.class);
         viewTvSubject = view;
         view.setOnClickListener(new MeasurementActivityClickHandler(this, target));
         // Views bound with b are plain fields with no click handler, so no reference is kept for
         // them.
-        target.actionBar = c_2.b(source, R.id.action_bar, "field 'actionBar'", MyActionBar.class);
-        view = c_2.a(source, R.id.tv_back_right, "field 'tvActionRight' and method 'onClick'");
-        target.tvActionRight = c_2.a(view, R.id.tv_back_right, "field 'tvActionRight'", Button.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", MyActionBar.class);
+        view = Utils.findRequiredView(source, R.id.tv_back_right, "field 'tvActionRight' and method 'onClick'");
+        target.tvActionRight = Utils.castView(view, R.id.tv_back_right, "field 'tvActionRight'", Button.class);
         viewTvBackRight = view;
         view.setOnClickListener(new MeasurementActivityClickAction(this, target));
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDesc = c_2.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        view = c_2.a(source, R.id.btn_first, "field 'btnFirst' and method 'onClick'");
-        target.btnFirst = c_2.a(view, R.id.btn_first, "field 'btnFirst'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_first, "field 'btnFirst' and method 'onClick'");
+        target.btnFirst = Utils.castView(view, R.id.btn_first, "field 'btnFirst'", Button.class);
         viewBtnFirst = view;
         view.setOnClickListener(new MeasurementActivityClickCallback(this, target));
-        view = c_2.a(source, R.id.btn_qz_evaluation, "field 'btnPractice' and method 'onClick'");
-        target.btnPractice = c_2.a(view, R.id.btn_qz_evaluation, "field 'btnPractice'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_qz_evaluation, "field 'btnPractice' and method 'onClick'");
+        target.btnPractice = Utils.castView(view, R.id.btn_qz_evaluation, "field 'btnPractice'", Button.class);
         viewBtnQzEvaluation = view;
         view.setOnClickListener(new MeasurementActivityClickTrigger(this, target));
-        view = c_2.a(source, R.id.btn_jd_evaluation, "field 'btnExam' and method 'onClick'");
-        target.btnExam = c_2.a(view, R.id.btn_jd_evaluation, "field 'btnExam'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_jd_evaluation, "field 'btnExam' and method 'onClick'");
+        target.btnExam = Utils.castView(view, R.id.btn_jd_evaluation, "field 'btnExam'", Button.class);
         viewBtnJdEvaluation = view;
         view.setOnClickListener(new MeasurementActivityClickResponder(this, target));
-        target.llOther = c_2.b(source, R.id.ll_other, "field 'llOther'", LinearLayout.class);
+        target.llOther = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'llOther'", LinearLayout.class);
         // The back arrow gets only a click handler and is never stored on the activity.
-        view = c_2.a(source, R.id.iv_back_left, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back_left, "method 'onClick'");
         viewIvBackLeft = view;
         view.setOnClickListener(new MeasurementActivityClickObserver(this, target));
     }

@@ -3,9 +3,9 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.mvp.Presenter.MeasurementPresenter;
 import com.drarovik.main.chaosw.mvp.model.CommonBean;
-import com.drarovik.main.chaosw.widget.NewCustomSpinner;
+import com.drarovik.main.chaosw.widget.CustomSpinner;
 
-class MeasurementSubjectSpinnerListener implements NewCustomSpinner.OnItemOnClickListener {
+class MeasurementSubjectSpinnerListener implements CustomSpinner.OnItemOnClickListener {
   final MeasurementActivity activity;
 
   MeasurementSubjectSpinnerListener(MeasurementActivity activity) {
@@ -20,14 +20,14 @@ class MeasurementSubjectSpinnerListener implements NewCustomSpinner.OnItemOnClic
       CommonBean bean = (CommonBean) item;
       // Picking the exam already selected does nothing, so the chosen subject survives.
       if (!bean.getId().equals(activity.examId)){
-        activity.tvExam.a(bean.getName());
+        activity.tvExam.setLeftString(bean.getName());
         activity.examId = bean.getId();
         ((MeasurementPresenter) activity.getMvpPresenter()).subjects = bean.getChildren();
-        activity.tvSubject.a("请选择");
+        activity.tvSubject.setLeftString("请选择");
         activity.subjectId = "";
       }
     } else {
-      activity.tvSubject.a(((CommonBean) item).getName());
+      activity.tvSubject.setLeftString(((CommonBean) item).getName());
       activity.subjectId = ((CommonBean) item).getId();
     }
   }

@@ -19,7 +19,7 @@ import com.drarovik.main.chaosw.widget.MyActionBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,37 +80,37 @@ public class MessageModificationActivity extends MvpActivity<MessageModification
         btNew.setOnClickListener(v->mvpPresenter.ModifyPhoneOne("2"));
         // Clicks closer together than one second are dropped, and a code is only requested when
         // the phone check passes; otherwise the stream ends with no value.
-        disposable1 = c.f.a.b.b_2.a(tvOriginalCode)
-                .c(1, TimeUnit.SECONDS)
-                .b(o ->  mvpPresenter.checkPhone(getEdOriginalMobile()) ? j.a(true) : j.d())
-                .b(new MessageModificationOriginalCodeCountdown(this))
-                .a(AndroidSchedulers.mainThread())
-                .c(o -> {
+        disposable1 = com.jakewharton.rxbinding2.view.RxView.clicks(tvOriginalCode)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(o ->  mvpPresenter.checkPhone(getEdOriginalMobile()) ? Observable.just(true) : Observable.empty())
+                .flatMap(new MessageModificationOriginalCodeCountdown(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // A zero count ends the countdown: the view is enabled again and its label is
                     // reset.
                     if (new Long((Long) o) == 0) {
-                        c.f.a.b.b_2.b(tvOriginalCode).accept(true);
-                        c.f.a.c.b_2.a(tvOriginalCode).accept("获取验证码");
+                        com.jakewharton.rxbinding2.view.RxView.enabled(tvOriginalCode).accept(true);
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(tvOriginalCode).accept("获取验证码");
                     } else {
                         // Example: a value of 42 shows "剩余42 秒".
-                        c.f.a.c.b_2.a(tvOriginalCode).accept("剩余" + String.valueOf(o) + " 秒");
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(tvOriginalCode).accept("剩余" + String.valueOf(o) + " 秒");
                     }
                 });
 
         // Same flow as the original-number countdown, applied to the new number.
-        disposable2=c.f.a.b.b_2.a(tvNewCode)
-                .c(1, TimeUnit.SECONDS)
-                .b(o -> mvpPresenter.checkPhone(getEdNewMobile()) ? j.a(true) : j.d())
-                .b(new MessageModificationNewCodeCountdown(this))
-                .a(AndroidSchedulers.mainThread())
-                .c(o -> {
+        disposable2=com.jakewharton.rxbinding2.view.RxView.clicks(tvNewCode)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(o -> mvpPresenter.checkPhone(getEdNewMobile()) ? Observable.just(true) : Observable.empty())
+                .flatMap(new MessageModificationNewCodeCountdown(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
 
                     if (new Long((Long) o)== 0) {
-                        c.f.a.b.b_2.b(tvNewCode).accept(true);
-                        c.f.a.c.b_2.a(tvNewCode).accept("获取验证码");
+                        com.jakewharton.rxbinding2.view.RxView.enabled(tvNewCode).accept(true);
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(tvNewCode).accept("获取验证码");
 
                     } else {
-                        c.f.a.c.b_2.a(tvNewCode).accept("剩余" + String.valueOf(o) + " 秒");
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(tvNewCode).accept("剩余" + String.valueOf(o) + " 秒");
                     }
                 });
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.widget.ContainsEmojiEditText;
@@ -37,28 +37,28 @@ public class MessageModificationActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name so that a missing or wrongly typed view reports which
     // field it was; changing an id in the layout breaks this line.
-    mb.mb = c_2.b(source, R.id.mb, "field 'mb'", MyActionBar.class);
-    mb.edOriginalMobile = c_2.b(source, R.id.ed_original_mobile, "field 'edOriginalMobile'", ContainsEmojiEditText.class);
-    mb.edOriginalCode = c_2.b(source, R.id.ed_original_code, "field 'edOriginalCode'", ContainsEmojiEditText.class);
-    mb.tvOriginalCode = c_2.b(source, R.id.tv_original_code, "field 'tvOriginalCode'", TextView.class);
-    mb.btOriginal = c_2.b(source, R.id.bt_original, "field 'btOriginal'", Button.class);
-    mb.llOriginal = c_2.b(source, R.id.ll_original, "field 'llOriginal'", LinearLayout.class);
-    mb.edNewMobile = c_2.b(source, R.id.ed_new_mobile, "field 'edNewMobile'", ContainsEmojiEditText.class);
-    mb.edNewCode = c_2.b(source, R.id.ed_new_code, "field 'edNewCode'", ContainsEmojiEditText.class);
-    mb.tvNewCode = c_2.b(source, R.id.tv_new_code, "field 'tvNewCode'", TextView.class);
-    mb.btNew = c_2.b(source, R.id.bt_new, "field 'btNew'", Button.class);
-    mb.llNew = c_2.b(source, R.id.ll_new, "field 'llNew'", LinearLayout.class);
-    mb.edName = c_2.b(source, R.id.ed_name, "field 'edName'", ContainsEmojiEditText.class);
-    mb.btName = c_2.b(source, R.id.bt_name, "field 'btName'", Button.class);
-    mb.llName = c_2.b(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
-    mb.edEmalil = c_2.b(source, R.id.ed_emalil, "field 'edEmalil'", ContainsEmojiEditText.class);
-    mb.btEmalil = c_2.b(source, R.id.bt_emalil, "field 'btEmalil'", Button.class);
-    mb.llEmalil = c_2.b(source, R.id.ll_emalil, "field 'llEmalil'", LinearLayout.class);
-    mb.edPsdOld = c_2.b(source, R.id.ed_psd_old, "field 'edPsdOld'", ContainsEmojiEditText.class);
-    mb.edPsdNew = c_2.b(source, R.id.ed_psd_new, "field 'edPsdNew'", ContainsEmojiEditText.class);
-    mb.edPsdQr = c_2.b(source, R.id.ed_psd_qr, "field 'edPsdQr'", ContainsEmojiEditText.class);
-    mb.btPsd = c_2.b(source, R.id.bt_psd, "field 'btPsd'", Button.class);
-    mb.llPsd = c_2.b(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
+    mb.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", MyActionBar.class);
+    mb.edOriginalMobile = Utils.findRequiredViewAsType(source, R.id.ed_original_mobile, "field 'edOriginalMobile'", ContainsEmojiEditText.class);
+    mb.edOriginalCode = Utils.findRequiredViewAsType(source, R.id.ed_original_code, "field 'edOriginalCode'", ContainsEmojiEditText.class);
+    mb.tvOriginalCode = Utils.findRequiredViewAsType(source, R.id.tv_original_code, "field 'tvOriginalCode'", TextView.class);
+    mb.btOriginal = Utils.findRequiredViewAsType(source, R.id.bt_original, "field 'btOriginal'", Button.class);
+    mb.llOriginal = Utils.findRequiredViewAsType(source, R.id.ll_original, "field 'llOriginal'", LinearLayout.class);
+    mb.edNewMobile = Utils.findRequiredViewAsType(source, R.id.ed_new_mobile, "field 'edNewMobile'", ContainsEmojiEditText.class);
+    mb.edNewCode = Utils.findRequiredViewAsType(source, R.id.ed_new_code, "field 'edNewCode'", ContainsEmojiEditText.class);
+    mb.tvNewCode = Utils.findRequiredViewAsType(source, R.id.tv_new_code, "field 'tvNewCode'", TextView.class);
+    mb.btNew = Utils.findRequiredViewAsType(source, R.id.bt_new, "field 'btNew'", Button.class);
+    mb.llNew = Utils.findRequiredViewAsType(source, R.id.ll_new, "field 'llNew'", LinearLayout.class);
+    mb.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", ContainsEmojiEditText.class);
+    mb.btName = Utils.findRequiredViewAsType(source, R.id.bt_name, "field 'btName'", Button.class);
+    mb.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    mb.edEmalil = Utils.findRequiredViewAsType(source, R.id.ed_emalil, "field 'edEmalil'", ContainsEmojiEditText.class);
+    mb.btEmalil = Utils.findRequiredViewAsType(source, R.id.bt_emalil, "field 'btEmalil'", Button.class);
+    mb.llEmalil = Utils.findRequiredViewAsType(source, R.id.ll_emalil, "field 'llEmalil'", LinearLayout.class);
+    mb.edPsdOld = Utils.findRequiredViewAsType(source, R.id.ed_psd_old, "field 'edPsdOld'", ContainsEmojiEditText.class);
+    mb.edPsdNew = Utils.findRequiredViewAsType(source, R.id.ed_psd_new, "field 'edPsdNew'", ContainsEmojiEditText.class);
+    mb.edPsdQr = Utils.findRequiredViewAsType(source, R.id.ed_psd_qr, "field 'edPsdQr'", ContainsEmojiEditText.class);
+    mb.btPsd = Utils.findRequiredViewAsType(source, R.id.bt_psd, "field 'btPsd'", Button.class);
+    mb.llPsd = Utils.findRequiredViewAsType(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
   }
 
   @Override

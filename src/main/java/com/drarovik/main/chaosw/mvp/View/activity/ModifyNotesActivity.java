@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.f.a.b.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -53,10 +53,10 @@ public class ModifyNotesActivity extends MvpActivity<ModifyNotesPresenter> imple
    */
   @SuppressLint("CheckResult")
   private void intEvent(){
-    b_2.a(bt).c(o -> {
+    RxView.clicks(bt).subscribe(o -> {
       getMvpPresenter().modifyNotes();
     });
-    b_2.a(iv).c(o -> {
+    RxView.clicks(iv).subscribe(o -> {
       getMvpPresenter().getPayUrl();
     });
   }

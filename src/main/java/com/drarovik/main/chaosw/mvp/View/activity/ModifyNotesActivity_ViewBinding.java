@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.widget.MyActionBar;
@@ -34,13 +34,13 @@ public class ModifyNotesActivity_ViewBinding implements Unbinder {
     // call.
     mb = target;
 
-    mb.mb = c_2.b(source, R.id.mb, "field 'mb'", MyActionBar.class);
-    mb.et = c_2.b(source, R.id.et, "field 'et'", EditText.class);
-    mb.bt = c_2.b(source, R.id.bt, "field 'bt'", Button.class);
-    mb.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    mb.iv = c_2.b(source, R.id.iv, "field 'iv'", ImageView.class);
-    mb.tvWatchTime = c_2.b(source, R.id.tv_watch_time, "field 'tvWatchTime'", TextView.class);
-    mb.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    mb.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", MyActionBar.class);
+    mb.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+    mb.bt = Utils.findRequiredViewAsType(source, R.id.bt, "field 'bt'", Button.class);
+    mb.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    mb.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    mb.tvWatchTime = Utils.findRequiredViewAsType(source, R.id.tv_watch_time, "field 'tvWatchTime'", TextView.class);
+    mb.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

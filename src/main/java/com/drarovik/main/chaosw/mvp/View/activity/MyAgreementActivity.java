@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import c.k.a.b.c.b_2;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseView;
@@ -15,21 +15,21 @@ import com.drarovik.main.chaosw.mvp.Presenter.MyAgreementPresenter;
 import com.drarovik.main.chaosw.mvp.View.adapter.MyAgreementAdapter;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Agreement list that refreshes through the pull layout; the data list is owned by the presenter
  * and shared with the adapter.
  */
-public class MyAgreementActivity extends MvpActivity<MyAgreementPresenter> implements BaseView, c_2 {
+public class MyAgreementActivity extends MvpActivity<MyAgreementPresenter> implements BaseView, OnRefreshListener {
   MyActionBar mb;
   RecyclerView rvMyAgreement;
   SmartRefreshLayout smartRefreshLayout;
 
 
   private MyAgreementAdapter myAgreementAdapter;
-  private b_2 emptyWrapper;
+  private EmptyWrapper emptyWrapper;
 
   @Override
   protected int setLayout() {
@@ -47,7 +47,7 @@ public class MyAgreementActivity extends MvpActivity<MyAgreementPresenter> imple
     // The refresh starts only for a logged-in user; otherwise the list keeps whatever it showed
     // before.
     if (UserDaoHelper.isLogin()) {
-      smartRefreshLayout.b();
+      smartRefreshLayout.autoRefresh();
     }
   }
 
@@ -59,14 +59,14 @@ public class MyAgreementActivity extends MvpActivity<MyAgreementPresenter> imple
   }
 
   private void intRecyclerView(){
-    smartRefreshLayout.a(this);
+    smartRefreshLayout.setOnRefreshListener(this);
     // Passes false to the layout, leaving only pull-to-refresh in use.
-    smartRefreshLayout.c(false);
+    smartRefreshLayout.setEnableLoadMore(false);
     rvMyAgreement.setLayoutManager(new LinearLayoutManager(this));
     // The adapter holds the presenter's list itself, so the presenter must change that list in
     // place rather than replace it.
     myAgreementAdapter = new MyAgreementAdapter(this, R.layout.couse_iten8, getMvpPresenter().myAgreements);
-    emptyWrapper = new b_2(myAgreementAdapter);
+    emptyWrapper = new EmptyWrapper(myAgreementAdapter);
     emptyWrapper.setEmptyView(setEmptyView("暂无协议", R.drawable.xieyi));
     // The wrapper is set as the adapter so the empty view appears when the list has no items.
     rvMyAgreement.setAdapter(emptyWrapper);
@@ -82,11 +82,11 @@ public class MyAgreementActivity extends MvpActivity<MyAgreementPresenter> imple
     // Notifies the wrapper, not the inner adapter, so the empty view is recomputed; it then ends
     // the refresh animation.
     emptyWrapper.notifyDataSetChanged();
-    smartRefreshLayout.e();
+    smartRefreshLayout.finishRefresh();
   }
 
   @Override
-  public void onRefresh(j refreshlayout) {
+  public void onRefresh(RefreshLayout refreshlayout) {
     getMvpPresenter().request();
   }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.widget.MyActionBar;
@@ -30,9 +30,9 @@ public class MyAgreementActivity_ViewBinding implements Unbinder {
     mb = target;
 
     // A missing id or wrong view type fails here, naming the field in the error.
-    mb.mb = c_2.b(source, R.id.mb, "field 'mb'", MyActionBar.class);
-    mb.rvMyAgreement = c_2.b(source, R.id.rv_my_agreement, "field 'rvMyAgreement'", RecyclerView.class);
-    mb.smartRefreshLayout = c_2.b(source, R.id.smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    mb.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", MyActionBar.class);
+    mb.rvMyAgreement = Utils.findRequiredViewAsType(source, R.id.rv_my_agreement, "field 'rvMyAgreement'", RecyclerView.class);
+    mb.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

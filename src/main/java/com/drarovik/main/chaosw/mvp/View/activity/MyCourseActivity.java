@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import c.k.a.b.c.b_2;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseView;
@@ -15,20 +15,20 @@ import com.drarovik.main.chaosw.mvp.Presenter.MyCoursePresenter;
 import com.drarovik.main.chaosw.mvp.View.adapter.MyCourseAdapter;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Course list that reloads on every resume and, after each load, runs the agreement check on the
  * course adapter.
  */
-public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements BaseView, c_2 {
+public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements BaseView, OnRefreshListener {
   MyActionBar mb;
   RecyclerView rvMyCourse;
   SmartRefreshLayout smartRefreshLayout;
 
   public MyCourseAdapter myCourseAdapter;
-  private b_2 emptyWrapper;
+  private EmptyWrapper emptyWrapper;
 
   @Override
   protected int setLayout() {
@@ -42,13 +42,13 @@ public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements 
   }
 
   private void intRecyclerView(){
-    smartRefreshLayout.a(this);
-    smartRefreshLayout.c(false);
+    smartRefreshLayout.setOnRefreshListener(this);
+    smartRefreshLayout.setEnableLoadMore(false);
     rvMyCourse.setLayoutManager(new LinearLayoutManager(this));
     // Shares the presenter's list with the adapter; replacing that list object would leave the
     // adapter showing the old one.
     myCourseAdapter = new MyCourseAdapter(this, mvpPresenter.myCouserr);
-    emptyWrapper = new b_2(myCourseAdapter);
+    emptyWrapper = new EmptyWrapper(myCourseAdapter);
     // The empty view is on the wrapper, so it shows whenever the presenter's list is empty.
     emptyWrapper.setEmptyView(setEmptyView("您没购买课程", R.drawable.wukechengdatu));
     rvMyCourse.setAdapter(emptyWrapper);
@@ -58,7 +58,7 @@ public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements 
   protected void onResume() {
     super.onResume();
     // Starts a refresh on each resume without a login check, unlike the agreement screen.
-    smartRefreshLayout.b();
+    smartRefreshLayout.autoRefresh();
   }
 
   @Override
@@ -69,7 +69,7 @@ public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements 
   @Override
   public void refreshAdapter() {
     emptyWrapper.notifyDataSetChanged();
-    smartRefreshLayout.e();
+    smartRefreshLayout.finishRefresh();
     // Clears the adapter's loading flag after data arrives so it can react to user actions again.
     myCourseAdapter.isLoading = false;
     // Runs after the data has been refreshed so the agreement check sees the current course list.
@@ -77,7 +77,7 @@ public class MyCourseActivity extends MvpActivity<MyCoursePresenter> implements 
   }
 
   @Override
-  public void onRefresh(j refreshlayout) {
+  public void onRefresh(RefreshLayout refreshlayout) {
     getMvpPresenter().request();
   }
 }

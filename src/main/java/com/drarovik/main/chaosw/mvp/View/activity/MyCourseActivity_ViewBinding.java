@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.widget.MyActionBar;
@@ -28,11 +28,11 @@ public class MyCourseActivity_ViewBinding implements Unbinder {
   public MyCourseActivity_ViewBinding(MyCourseActivity target, View source) {
     mb = target;
 
-    mb.mb = c_2.b(source, R.id.mb, "field 'mb'", MyActionBar.class);
-    mb.rvMyCourse = c_2.b(source, R.id.rv_my_course, "field 'rvMyCourse'", RecyclerView.class);
+    mb.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", MyActionBar.class);
+    mb.rvMyCourse = Utils.findRequiredViewAsType(source, R.id.rv_my_course, "field 'rvMyCourse'", RecyclerView.class);
     // The refresh layout shares the smartrefreshlayout id with the agreement screen, as each
     // screen has its own layout.
-    mb.smartRefreshLayout = c_2.b(source, R.id.smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    mb.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

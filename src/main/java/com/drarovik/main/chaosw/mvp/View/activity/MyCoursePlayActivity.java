@@ -28,10 +28,10 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.f.a.b.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.a_2;
+import cn.jzvd.JZMediaInterface;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -220,7 +220,7 @@ public class MyCoursePlayActivity extends BaseJZExoPlayer<MyCoursePlayPresenter>
     }
 
     private void intAdapterRecyclerView() {
-        smartrefreshlayout.d(true);
+        smartrefreshlayout.setEnableAutoLoadMore(true);
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         rc_teacher.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         chobxTeacherAdapter = new ChobxTeacherAdapter(mContext, R.layout.popw_iten3, mvpPresenter.teacherData);
@@ -278,25 +278,26 @@ public class MyCoursePlayActivity extends BaseJZExoPlayer<MyCoursePlayPresenter>
     @SuppressLint({"CheckResult", "SetTextI18n"})
     private void intEvent() {
         smartrefreshlayout.setRefreshHeader(new ClassicsHeader(this));
-        b_2.a(tvEvaluation).c(o -> {
+        RxView.clicks(tvEvaluation).subscribe(o -> {
             // Calls getmCoursesPlay without a null check, so this assumes course data has loaded
             // before the evaluation button is tapped.
-            LogUtils.a("图片地址" + picture + "\n班级名字" + mvpPresenter.getmCoursesPlay().getClass_name() + "\n正在看的课时id" + less_id + "\n班级id" + mvpPresenter.getmCoursesPlay().getClass_id() + "\n评价类型" + mvpPresenter.getmCoursesPlay().getLesson_review_type());
+            LogUtils.d("图片地址" + picture + "\n班级名字" + mvpPresenter.getmCoursesPlay().getClass_name() + "\n正在看的课时id" + less_id + "\n班级id" + mvpPresenter.getmCoursesPlay().getClass_id() + "\n评价类型" + mvpPresenter.getmCoursesPlay().getLesson_review_type());
             EvaluationActivity.startAction(this, picture, mvpPresenter.getmCoursesPlay().getClass_name(), less_id + "", mvpPresenter.getmCoursesPlay().getClass_id(), mvpPresenter.getmCoursesPlay().getLesson_review_type() == 0 ? REVIEW_SUBMISSION : "评价详情");
         });
-        b_2.a(relativeLayoutBack).c(o -> finish());
+        RxView.clicks(relativeLayoutBack).subscribe(o -> finish());
         // Leaves download mode without going through tvDown. It resets the same flag and text so
         // the two controls stay consistent.
-        b_2.a(tvExit).c(o -> {
+        RxView.clicks(tvExit).subscribe(o -> {
             tvDown.setText("下载");
             isDownloading = false;
-            mvpPresenter.setExit();
+            mvpPresenter.llDownState = INVISIBLE;
+            setLlDown(View.GONE);
             directoryFragment.getAdapter().downloadState(false);
         });
         // This only acts on the directory tab (index 0). It toggles download mode, and the flag is
         // flipped after the branch, so the branch always sees the old state. Storage permission is
         // requested only when entering download mode.
-        b_2.a(tvDown).c(o -> {
+        RxView.clicks(tvDown).subscribe(o -> {
             if (mIndex == 0) {
                 if (isDownloading) {//已在下载模式,则退出下载模式
                     mvpPresenter.llDownState = INVISIBLE;
@@ -316,49 +317,49 @@ public class MyCoursePlayActivity extends BaseJZExoPlayer<MyCoursePlayPresenter>
 
 
         });
-        b_2.a(tvShare).c(o -> {
+        RxView.clicks(tvShare).subscribe(o -> {
             showSharePopupWindow();
             stopStatePause();
         });
-        b_2.a(imageView).c(o -> mvpPresenter.chooseWay(mIndex, less_id));
-        b_2.a(btCacen).c(o -> {
+        RxView.clicks(imageView).subscribe(o -> mvpPresenter.chooseWay(mIndex, less_id));
+        RxView.clicks(btCacen).subscribe(o -> {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
         });
-        b_2.a(btAdd).c(o -> {
+        RxView.clicks(btAdd).subscribe(o -> {
             // The note is stored with the current playback position, so the note is tied to that
             // moment in the lesson.
             mvpPresenter.addNotes(less_id, videoplayer.getCurrentPositionWhenPlaying());//添加笔记
         });
         // Shows the current length against a 500-character limit, e.g. 37 characters gives
         // "37/500字".
-        c.f.a.c.b_2.b(mEtNotes).c(charSequence1 -> tvNotesNuber.setText((charSequence1.length()) + "/500字"));
-        b_2.a(wb).c(o -> mvpPresenter.share("QQSPACE"));
-        b_2.a(qq).c(o -> mvpPresenter.share("QQ"));
-        b_2.a(wx).c(o -> mvpPresenter.share("Wechat"));
-        b_2.a(pyq).c(o -> mvpPresenter.share("MOMENTS"));
-        b_2.a(qx).c(o -> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEtNotes).subscribe(charSequence1 -> tvNotesNuber.setText((charSequence1.length()) + "/500字"));
+        RxView.clicks(wb).subscribe(o -> mvpPresenter.share("QQSPACE"));
+        RxView.clicks(qq).subscribe(o -> mvpPresenter.share("QQ"));
+        RxView.clicks(wx).subscribe(o -> mvpPresenter.share("Wechat"));
+        RxView.clicks(pyq).subscribe(o -> mvpPresenter.share("MOMENTS"));
+        RxView.clicks(qx).subscribe(o -> {
             if (customPopWindow != null) {
                 customPopWindow.dissmiss();
             }
         });
-        b_2.a(btManagementDown).c(o -> startActivity(mContext, OfflineCourseActivity.class));
-        b_2.a(btAllDown).c(o ->
+        RxView.clicks(btManagementDown).subscribe(o -> startActivity(mContext, OfflineCourseActivity.class));
+        RxView.clicks(btAllDown).subscribe(o ->
                 directoryFragment.downloadAll()
         );
         // The position of the current lesson is uploaded before the year, or the teacher below,
         // changes, because the switch loads different lessons.
-        b_2.a(rbNew).c(o ->
+        RxView.clicks(rbNew).subscribe(o ->
         {
             mvpPresenter.uploadPlayRecord(less_id + "", jzExoPlayer.getCurrentPosition());
             mvpPresenter.selectionYear(0);
         });
-        b_2.a(rbOld).c(o -> {
+        RxView.clicks(rbOld).subscribe(o -> {
             mvpPresenter.uploadPlayRecord(less_id + "", jzExoPlayer.getCurrentPosition());
             mvpPresenter.selectionYear(1);
         });
-        b_2.a(bt_studio).c(o -> mvpPresenter.tolive(channel_id));
+        RxView.clicks(bt_studio).subscribe(o -> mvpPresenter.tolive(channel_id));
         chobxTeacherAdapter.setOnCheckedChanged(teacherId -> {
             mvpPresenter.uploadPlayRecord(less_id + "", jzExoPlayer.getCurrentPosition());
             mvpPresenter.seTeacher(teacherId + "");
@@ -493,7 +494,7 @@ public class MyCoursePlayActivity extends BaseJZExoPlayer<MyCoursePlayPresenter>
     private void accessPermissions() {
         PermissionUtils utils = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         utils.callback(new MyCoursePlayPermissionCallback(this));
-        utils.rationale((PermissionUtils.OnRationaleListener) option -> {
+        utils.rationale((PermissionUtils.OnRationaleListener) (activity, option) -> {
             option.again(true);
         });
         utils.theme((PermissionUtils.ThemeCallback) activity -> activity.setTheme(R.style.AppTheme));//修改主题样式
@@ -705,7 +706,7 @@ public class MyCoursePlayActivity extends BaseJZExoPlayer<MyCoursePlayPresenter>
 
     @Override
     public void setIvLog(String string) {//设置对应logo
-        LogUtils.a("" + string);
+        LogUtils.d("" + string);
         Glide.with(this).load(string).into(mLog);
     }
 
@@ -746,7 +747,7 @@ public class MyCoursePlayActivity extends BaseJZExoPlayer<MyCoursePlayPresenter>
     }
 
     @Override
-    public a_2 getJZExoPlayer() {
+    public JZMediaInterface getJZExoPlayer() {
         return jzExoPlayer;
     }
 

@@ -84,7 +84,7 @@ public class MyCoursePlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rb_answer, "field 'rbAnswer' and method 'onClick'");
     target.rbAnswer = Utils.castView(view, R.id.rb_answer, "field 'rbAnswer'", RadioButton.class);
     rbAnswerView = view;
-    view.setOnClickListener(new MyCoursePlayClickListener(this, target));
+    view.setOnClickListener(new MyCoursePlayActivityClickListener(this, target));
     // The group is bound after its buttons. The order of lookups does not matter, because each one
     // only reads the existing hierarchy.
     target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);

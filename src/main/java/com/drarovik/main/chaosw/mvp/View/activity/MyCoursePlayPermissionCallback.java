@@ -1,7 +1,7 @@
 package com.drarovik.main.chaosw.mvp.View.activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.util.AppToast;
 
 import java.util.List;
@@ -15,7 +15,7 @@ class MyCoursePlayPermissionCallback implements PermissionUtils.FullCallback {
 
   @Override
   public void onGranted(List<String> granted) {
-    n.a("获取权限成功");
+    LogUtils.d("获取权限成功");
   }
 
   @Override
@@ -27,7 +27,7 @@ class MyCoursePlayPermissionCallback implements PermissionUtils.FullCallback {
 
       AppToast.showToast("您永久拒绝手机存储权限，请您手动开启该权限");
 
-      PermissionUtils.g();
+      PermissionUtils.launchAppDetailsSettings();
     }
     // Both checks run independently, so one callback may show both messages.
     if (denied.size() > 0) {

@@ -67,10 +67,10 @@ public class MyMessageActivity extends MvpActivity<MyMessagePresenter> implement
 
         // These calls on the refresh layout must come after the adapter is set, so the first load
         // has a place to show its results.
-        refresh.a(this);
-        refresh.c(false);
+        refresh.setOnRefreshLoadMoreListener(this);
+        refresh.setEnableLoadMore(false);
         actionbar.setOnClickListener(this);
-        refresh.b();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class MyMessageActivity extends MvpActivity<MyMessagePresenter> implement
         // refresh and load-more are finished.
         super.refreshAdapter();
         emptyAdapter.notifyDataSetChanged();
-        refresh.e();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.k.a.b.c.b_2;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -43,7 +43,7 @@ public class MyNotesActivity extends MvpActivity<MyNotesPresenter> implements IM
     public static final String INVERTCHECK_ALL = "反选";
     public static final String CANCEL = "取消";
 
-    public b_2 emptyWrapper;
+    public EmptyWrapper emptyWrapper;
     public NotesAdapter notesAdapter;
 
     MyActionBar mb;
@@ -95,11 +95,11 @@ public class MyNotesActivity extends MvpActivity<MyNotesPresenter> implements IM
     @Override
     protected void onInvoke() {
         super.onInvoke();
-        smartrefreshlayout.b();
+        smartrefreshlayout.autoRefresh();
     }
 
     private void intRecyclerView() {
-        smartrefreshlayout.a(this);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         RecycleViewDivider itemDecoration = new RecycleViewDivider(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.question_bank_item_divider));
         rv.addItemDecoration(itemDecoration);
@@ -112,7 +112,7 @@ public class MyNotesActivity extends MvpActivity<MyNotesPresenter> implements IM
      */
     private void intAdapter() {
         notesAdapter = new NotesAdapter(this, mvpPresenter.data);
-        emptyWrapper = new b_2<>(notesAdapter);
+        emptyWrapper = new EmptyWrapper<>(notesAdapter);
         emptyWrapper.setEmptyView(setEmptyView("暂无笔记", R.drawable.wubijiwushitidatu));
         rv.setAdapter(emptyWrapper);
     }
@@ -123,19 +123,19 @@ public class MyNotesActivity extends MvpActivity<MyNotesPresenter> implements IM
     @SuppressLint("CheckResult")
     private void inEvent() {
         //全选 反选
-        c.f.a.b.b_2.a(checkBox).c(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(checkBox).subscribe(o -> {
             // The checkbox and the text button call the same toggle, and the presenter reads the
             // button text to pick the direction.
             getMvpPresenter().checkIsAll();
             emptyWrapper.notifyDataSetChanged();
         });
         //全选栏 反选
-        c.f.a.b.b_2.a(btCheck).c(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(btCheck).subscribe(o -> {
             getMvpPresenter().checkIsAll();
             emptyWrapper.notifyDataSetChanged();
         });
         //点击删除
-        c.f.a.b.b_2.a(btDelete).c(o -> mvpPresenter.removeNote(notesAdapter.delete()));
+        com.jakewharton.rxbinding2.view.RxView.clicks(btDelete).subscribe(o -> mvpPresenter.removeNote(notesAdapter.delete()));
         //条目点击
         notesAdapter.setOnItemClickListener(() -> {
             emptyWrapper.notifyDataSetChanged();
@@ -149,8 +149,8 @@ public class MyNotesActivity extends MvpActivity<MyNotesPresenter> implements IM
     @Override
     public void refreshAdapter() {
         emptyWrapper.notifyDataSetChanged();
-        smartrefreshlayout.c();
-        smartrefreshlayout.e();
+        smartrefreshlayout.finishLoadMore();
+        smartrefreshlayout.finishRefresh();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import c.k.a.b.c.b_2;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -16,14 +16,14 @@ import com.drarovik.main.chaosw.mvp.Presenter.MyPackageCoursePresenter;
 import com.drarovik.main.chaosw.mvp.View.adapter.MyPackageCourse1;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Implements the refresh listener, so pull-to-refresh calls onRefresh, which asks the presenter to
  * reload.
  */
-public class MyPackageCourseActivity extends MvpActivity<MyPackageCoursePresenter> implements c_2 {
+public class MyPackageCourseActivity extends MvpActivity<MyPackageCoursePresenter> implements OnRefreshListener {
 
     MyActionBar mb;
     RecyclerView rvPackageCourse;
@@ -59,7 +59,7 @@ public class MyPackageCourseActivity extends MvpActivity<MyPackageCoursePresente
         context.startActivity(intent);
     }
 
-    private b_2 emptyWrapper;
+    private EmptyWrapper emptyWrapper;
 
     private MyPackageCourse1 myPackageCourse1;
 
@@ -69,15 +69,15 @@ public class MyPackageCourseActivity extends MvpActivity<MyPackageCoursePresente
         myPackageCourse1 = new MyPackageCourse1(this, mvpPresenter.data);
         // The wrapper shows the empty view when the list has no items. It is what the RecyclerView
         // holds, so notifications go to it, not to the inner adapter.
-        emptyWrapper = new b_2(myPackageCourse1);
+        emptyWrapper = new EmptyWrapper(myPackageCourse1);
         emptyWrapper.setEmptyView(setEmptyView("此套餐暂无课程", R.drawable.wukechengdatu));
         rvPackageCourse.setAdapter(emptyWrapper);
     }
 
     private void intRecyclerView() {
-        smartrefreshlayout.a(this);
+        smartrefreshlayout.setOnRefreshListener(this);
         // Load-more is switched off; the list only supports pull-to-refresh.
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setEnableLoadMore(false);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvPackageCourse.setLayoutManager(manager);
     }
@@ -93,14 +93,14 @@ public class MyPackageCourseActivity extends MvpActivity<MyPackageCoursePresente
     protected void onResume() {
         super.onResume();
         // Starts a refresh on every resume, so the list reloads each time the screen comes back.
-        smartrefreshlayout.b();
+        smartrefreshlayout.autoRefresh();
     }
 
     @Override
     public void refreshAdapter() {
         emptyWrapper.notifyDataSetChanged();
         // Ends the refresh animation that onResume or the pull gesture started.
-        smartrefreshlayout.e();
+        smartrefreshlayout.finishRefresh();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MyPackageCourseActivity extends MvpActivity<MyPackageCoursePresente
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The presenter reads the package id itself; nothing is passed from here.
         getMvpPresenter().request();
     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.widget.MyActionBar;
@@ -24,9 +24,9 @@ public class MyPackageCourseActivity_ViewBinding implements Unbinder {
   public MyPackageCourseActivity_ViewBinding(MyPackageCourseActivity target, View source) {
     this.target = target;
 
-    target.mb = c_2.b(source, R.id.mb, "field 'mb'", MyActionBar.class);
-    target.rvPackageCourse = c_2.b(source, R.id.rv_package_course, "field 'rvPackageCourse'", RecyclerView.class);
-    target.smartrefreshlayout = c_2.b(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", MyActionBar.class);
+    target.rvPackageCourse = Utils.findRequiredViewAsType(source, R.id.rv_package_course, "field 'rvPackageCourse'", RecyclerView.class);
+    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ import com.drarovik.main.chaosw.widget.CircleProgress;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.drarovik.main.chaosw.widget.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class MyQuestionBankActivity extends MvpActivity<MyQuestionBankPresenter> implements MyQuestionBankView, c_2 {
+public class MyQuestionBankActivity extends MvpActivity<MyQuestionBankPresenter> implements MyQuestionBankView, OnRefreshListener {
 
     MyActionBar actionBar;
     CircleProgress progress;
@@ -42,8 +42,8 @@ public class MyQuestionBankActivity extends MvpActivity<MyQuestionBankPresenter>
         rvQuestion.setLayoutManager(new LinearLayoutManager(mContext));
         rvQuestion.setAdapter(adapter);
         // Load-more is off; only pull-to-refresh calls onRefresh.
-        refresh.c(false);
-        refresh.a(this);
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(this);
     }
 
     MyQuestionBankBean questionBankBean;
@@ -100,7 +100,7 @@ public class MyQuestionBankActivity extends MvpActivity<MyQuestionBankPresenter>
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mvpPresenter.getMyQuestionList();
     }
 
@@ -108,7 +108,7 @@ public class MyQuestionBankActivity extends MvpActivity<MyQuestionBankPresenter>
     public void refreshAdapter() {
         super.refreshAdapter();
         // Stops the pull-to-refresh spinner once the base refresh has run.
-        refresh.e();
+        refresh.finishRefresh();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.widget.CircleProgress;
@@ -31,14 +31,14 @@ public class MyQuestionBankActivity_ViewBinding implements Unbinder {
   public MyQuestionBankActivity_ViewBinding(MyQuestionBankActivity target, View source) {
     this.target = target;
 
-    target.actionBar = c_2.b(source, R.id.action_bar, "field 'actionBar'", MyActionBar.class);
-    target.progress = c_2.b(source, R.id.progress, "field 'progress'", CircleProgress.class);
-    target.tvCorrect = c_2.b(source, R.id.tv_correct, "field 'tvCorrect'", TextView.class);
-    target.tvTotal = c_2.b(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.rvQuestion = c_2.b(source, R.id.rv_question, "field 'rvQuestion'", RecyclerView.class);
-    target.refresh = c_2.b(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", MyActionBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", CircleProgress.class);
+    target.tvCorrect = Utils.findRequiredViewAsType(source, R.id.tv_correct, "field 'tvCorrect'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.rvQuestion = Utils.findRequiredViewAsType(source, R.id.rv_question, "field 'rvQuestion'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     // A required view: binding fails if the layout has no iv_back_left.
-    View view = c_2.a(source, R.id.iv_back_left, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.iv_back_left, "method 'onViewClicked'");
     ivBackLeft = view;
     view.setOnClickListener(new MyQuestionBankClickListener(this, target));
   }

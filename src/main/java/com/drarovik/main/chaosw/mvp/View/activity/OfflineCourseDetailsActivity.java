@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.a.b.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -22,8 +22,8 @@ import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 描述：离线下载支持类
@@ -54,19 +54,19 @@ public class OfflineCourseDetailsActivity extends MvpActivity<OfflineCourseDetai
     private void intEvent() {
         // After a single item is deleted, the list is reloaded from the presenter.
         offlineCourseDetailsAdapter.setSingleDelete(() -> getMvpPresenter().request());
-        b_2.a(btCheck).c(o -> {
+        RxView.clicks(btCheck).subscribe(o -> {
             // The presenter chooses between select-all and clear-all; the list is then redrawn to
             // show the new check states.
             getMvpPresenter().checkIsAll();
             offlineCourseDetailsAdapter.notifyDataSetChanged();
         });
 
-        b_2.a(checkBox).c(o -> {
+        RxView.clicks(checkBox).subscribe(o -> {
             getMvpPresenter().checkIsAll();
             offlineCourseDetailsAdapter.notifyDataSetChanged();
         });
 
-        b_2.a(btDelete).c(o -> {
+        RxView.clicks(btDelete).subscribe(o -> {
             // The list reloads only when the adapter reports that something was deleted.
             if (offlineCourseDetailsAdapter.delete()) {
                 getMvpPresenter().request();
@@ -229,22 +229,22 @@ public class OfflineCourseDetailsActivity extends MvpActivity<OfflineCourseDetai
         super.onStart();
         // Guards against registering twice, because onStart runs again after each return from the
         // background.
-        if (!e_2.a().a(this))
-            e_2.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters in onDestroy, so events still arrive while the activity is stopped.
-        e_2.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * A sticky event: the last progress message is delivered as soon as the activity registers, on
      * the main thread.
      */
-    @n(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void updateProgress(EventBusMess event) {
         if (event != null) {
             // Only code 1 events are handled. Events that arrive before the adapter exists are

@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 import android.view.Gravity;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.util.AppToast;
 import com.drarovik.main.chaosw.util.CustomPopWindow;
 
@@ -22,7 +22,7 @@ class PermissionResultCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onGranted(List<String> granted) {
-        n.a("获取权限成功");
+        LogUtils.d("获取权限成功");
         // The popup is built only on first use and shown again on later grants.
         if (this.activity.customPopWindow != null) {
             this.activity.customPopWindow.showAtLocation(this.activity.mb, Gravity.CENTER, 0, 0);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpActivity;
 import com.drarovik.main.chaosw.mvp.Presenter.PhaseMeasurementPresenter;
@@ -99,7 +99,7 @@ public class PhaseMeasurementActivity extends MvpActivity<PhaseMeasurementPresen
             case R.id.sptv_subject:  //选择科目
                 // With more than 5 subjects, the popup height is capped at 150 units converted by
                 // v.a; otherwise it wraps its content.
-                spinner.show(view, view.getWidth(), spinner.size() > 5 ? v.a(150.0F) : ViewGroup.LayoutParams.WRAP_CONTENT);
+                spinner.show(view, view.getWidth(), spinner.size() > 5 ? SizeUtils.dp2px(150.0F) : ViewGroup.LayoutParams.WRAP_CONTENT);
                 break;
             case R.id.btn_start:  //开始测评
                 // Stops the start action when no section is checked, so the topic screen never
@@ -152,14 +152,14 @@ public class PhaseMeasurementActivity extends MvpActivity<PhaseMeasurementPresen
         if (ObjectUtil.isNullOrEmpty(data)) {
             spinner.clear();
             subject_id = null;
-            sptvSubject.a("");
+            sptvSubject.setLeftString("");
             phaseMeasurementAdaper.clear();
         } else {
             spinner.replaceAll(data);
             // The first subject becomes the default selection, and its knowledge list fills the
             // adapter.
             subject_id = String.valueOf(data.get(0).getSubject_id());
-            sptvSubject.a(data.get(0).getTitle());
+            sptvSubject.setLeftString(data.get(0).getTitle());
             phaseMeasurementAdaper.replaceAll(data.get(0).getKnowledge());
         }
     }

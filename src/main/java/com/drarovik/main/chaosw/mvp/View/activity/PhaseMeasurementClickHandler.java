@@ -2,13 +2,13 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a click on to PhaseMeasurementActivity.onClick, just as PhaseMeasurementClickListener
  * does.
  */
-class PhaseMeasurementClickHandler extends b_2 {
+class PhaseMeasurementClickHandler extends DebouncingOnClickListener {
   /**
    * Held but never read in the shown code.
    */
@@ -23,7 +23,7 @@ class PhaseMeasurementClickHandler extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a bound view's click on to PhaseMeasurementActivity.onClick.
  */
-class PhaseMeasurementClickListener extends b_2 {
+class PhaseMeasurementClickListener extends DebouncingOnClickListener {
   /**
    * Held but never read in the shown code.
    */
@@ -22,7 +22,7 @@ class PhaseMeasurementClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClick(view);
   }
 }

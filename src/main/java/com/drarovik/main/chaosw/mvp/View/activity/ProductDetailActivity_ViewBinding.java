@@ -60,7 +60,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_buy_now, "field 'tvBuyNow' and method 'onViewClicked'");
     target.tvBuyNow = Utils.castView(view, R.id.tv_buy_now, "field 'tvBuyNow'", TextView.class);
     tvBuyNowClickView = view;
-    view.setOnClickListener(new BuyNowClickListener(this, target));
+    view.setOnClickListener(new ProductDetailClickListener(this, target));
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     // vsHead is a ViewStub that is inflated later in initUi; after inflate it is removed from the
     // hierarchy, but this field keeps the stub itself.

@@ -2,12 +2,12 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards click events to the product detail activity's onViewClicked method.
  */
-class ProductDetailClickListener  extends b_2 {
+class ProductDetailClickListener  extends DebouncingOnClickListener {
     final ProductDetailActivity_ViewBinding binding;
     final ProductDetailActivity activity;
 
@@ -17,7 +17,7 @@ class ProductDetailClickListener  extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.allen.library.SuperButton;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.RegexUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -21,7 +21,7 @@ import com.drarovik.main.chaosw.widget.ContainsEmojiEditText;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -96,29 +96,29 @@ public class RegistActivity extends MvpActivity<RegistPresenter> implements Base
         etPhone.addTextChangedListener(new RegistCodeTextWatcher(this));
         // The clicks are throttled to one per second, so a double tap cannot send two code
         // requests.
-        disposable = c.f.a.b.b_2.a(btnCode)
-                .c(1L, TimeUnit.SECONDS)
-                .b(o -> {
+        disposable = com.jakewharton.rxbinding2.view.RxView.clicks(btnCode)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .flatMap(o -> {
                     // The code request is made for the trimmed phone number and the current type,
                     // so the same button serves both registration and password reset.
                     getMvpPresenter().getCode(etPhone.getText().toString().trim(), type);
                     // The button is disabled for the whole countdown and is enabled again only
                     // when the countdown shows 0.
-                    c.f.a.b.b_2.b(btnCode).accept(false);
-                    c.f.a.c.b_2.a(btnCode).accept("剩余" + MAX_COUNT_TIME + " 秒");
+                    com.jakewharton.rxbinding2.view.RxView.enabled(btnCode).accept(false);
+                    com.jakewharton.rxbinding2.widget.RxTextView.text(btnCode).accept("剩余" + MAX_COUNT_TIME + " 秒");
                     // Sixty ticks one second apart map to 59 down to 0, because the label already
                     // reads 60 before the first tick.
-                    return j.a(1L, TimeUnit.SECONDS, io.reactivex.f.b_2.b())
-                            .b((long) MAX_COUNT_TIME).c(l -> (MAX_COUNT_TIME - (l + 1L)));
-                }).a(io.reactivex.a.b.b_2.a())
-                .c((o) -> {
+                    return Observable.interval(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                            .take((long) MAX_COUNT_TIME).map(l -> (MAX_COUNT_TIME - (l + 1L)));
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((o) -> {
                     // A value of 0 means the countdown has ended, so the button is re-enabled and
                     // its label restored.
                     if (((long) o) == 0) {
-                        c.f.a.b.b_2.b(btnCode).accept(true);
-                        c.f.a.c.b_2.a(btnCode).accept("获取验证码");
+                        com.jakewharton.rxbinding2.view.RxView.enabled(btnCode).accept(true);
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(btnCode).accept("获取验证码");
                     } else {
-                        c.f.a.c.b_2.a(btnCode).accept("剩余" + o + " 秒");
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(btnCode).accept("剩余" + o + " 秒");
                     }
                 });
 
@@ -129,10 +129,10 @@ public class RegistActivity extends MvpActivity<RegistPresenter> implements Base
             if (type == REGIST_TYPE) {
                 if (aBoolean) {
                     btnRegist.setEnabled(true);
-                    btnRegist.b(ContextCompat.getColor(mContext, R.color.colorPrimary)).setUseShape();
+                    btnRegist.setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorPrimary)).setUseShape();
                 } else {
                     btnRegist.setEnabled(false);
-                    btnRegist.b(ContextCompat.getColor(mContext, R.color.white4)).setUseShape();
+                    btnRegist.setShapeSolidColor(ContextCompat.getColor(mContext, R.color.white4)).setUseShape();
                 }
             }
         });
@@ -155,13 +155,13 @@ public class RegistActivity extends MvpActivity<RegistPresenter> implements Base
     private boolean checkInput() {
         // All rules must hold together: the phone check passes, the code has at least 4
         // characters, each password has at least 6, and the two passwords match.
-        if ((s.a(etPhone.getText().toString().trim())) && etCode.getText().toString().trim().length() >= 4
+        if ((RegexUtils.isMobileExact(etPhone.getText().toString().trim())) && etCode.getText().toString().trim().length() >= 4
                 && etPassword.getText().toString().trim().length() >= 6 && etPasswordTrue.getText().toString().trim().length() >= 6 && etPassword.getText().toString().trim().equals(etPasswordTrue.getText().toString().trim())) {
             return true;
         } else {
             // Only the first failing rule is reported, checked in order: phone, then code, then
             // match.
-            if (!(s.a(etPhone.getText().toString().trim()))) {
+            if (!(RegexUtils.isMobileExact(etPhone.getText().toString().trim()))) {
                 AppToast.showToast("请检查手机号是否有误！");
                 return false;
             }

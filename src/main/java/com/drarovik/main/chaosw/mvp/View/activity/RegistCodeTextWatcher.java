@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.RegexUtils;
 import com.drarovik.main.chaosw.R;
 
 class RegistCodeTextWatcher implements TextWatcher {
@@ -23,11 +23,11 @@ class RegistCodeTextWatcher implements TextWatcher {
   public void onTextChanged(CharSequence text, int start, int before, int count) {
     // The code button is enabled and coloured as primary only when this check on the text passes;
     // otherwise it is greyed out and disabled.
-    if (s.a(text)){
-      activity.btnCode.b(ContextCompat.getColor(activity.mContext, R.color.colorPrimary)).setUseShape();
+    if (RegexUtils.isMobileExact(text)){
+      activity.btnCode.setShapeSolidColor(ContextCompat.getColor(activity.mContext, R.color.colorPrimary)).setUseShape();
       activity.btnCode.setEnabled(true);
     }else{
-      activity.btnCode.b(ContextCompat.getColor(activity.mContext, R.color.white4)).setUseShape();
+      activity.btnCode.setShapeSolidColor(ContextCompat.getColor(activity.mContext, R.color.white4)).setUseShape();
       activity.btnCode.setEnabled(false);
     }
   }

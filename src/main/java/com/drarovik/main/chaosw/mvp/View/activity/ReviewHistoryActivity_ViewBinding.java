@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drarovik.main.chaosw.R;
 
@@ -29,12 +29,12 @@ public class ReviewHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tablayout = c_2.b(source, R.id.tab, "field 'tablayout'", TabLayout.class);
-        target.viewPager = c_2.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        view = c_2.a(source, R.id.iv_back, "method 'onClick'");
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tablayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         ivBackView = view;
         // Tapping the back view goes to the activity's onClick, which finishes the activity.
-        view.setOnClickListener(new ReviewHistoryBackClickListener(this, target));
+        view.setOnClickListener(new ReviewHistoryClickListener(this, target));
     }
 
     @Override

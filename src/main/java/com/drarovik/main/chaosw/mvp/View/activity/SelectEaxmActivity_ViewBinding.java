@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperButton;
 import com.drarovik.main.chaosw.R;
@@ -28,21 +28,21 @@ public class SelectEaxmActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvTest = c_2.b(source, R.id.rv_test, "field 'rvTest'", RecyclerView.class);
+        target.rvTest = Utils.findRequiredViewAsType(source, R.id.rv_test, "field 'rvTest'", RecyclerView.class);
         // The confirm button is both a bound field and a click target, so the same view is used
         // for both.
-        view = c_2.a(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-        target.btnOk = c_2.a(view, R.id.btn_ok, "field 'btnOk'", SuperButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+        target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", SuperButton.class);
         btnOkView = view;
         view.setOnClickListener(new SelectExamClickListener(this,target));
-        view = c_2.a(source, R.id.tv_empty_tip, "field 'tvEmptyTip' and method 'onViewClicked'");
-        target.tvEmptyTip = c_2.a(view, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_empty_tip, "field 'tvEmptyTip' and method 'onViewClicked'");
+        target.tvEmptyTip = Utils.castView(view, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
         tvEmptyTipView = view;
         // Both clickable views lead to the activity's onViewClicked method, which tells them apart
         // by view id.
         view.setOnClickListener(new SelectEaxmClickListener(this,target));
         // The empty root view is bound as a plain View with no cast.
-        target.emptyRootview = c_2.a(source, R.id.empty_view, "field 'emptyRootview'");
+        target.emptyRootview = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyRootview'");
     }
 
     @Override

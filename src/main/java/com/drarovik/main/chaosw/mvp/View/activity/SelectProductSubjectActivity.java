@@ -17,13 +17,13 @@ import com.drarovik.main.chaosw.mvp.model.ProductInfoBean;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.drarovik.main.chaosw.widget.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 选择产品科目
  */
-public class SelectProductSubjectActivity extends MvpActivity<SelectProductSubjectPresenter> implements BaseView, c_2 {
+public class SelectProductSubjectActivity extends MvpActivity<SelectProductSubjectPresenter> implements BaseView, OnRefreshListener {
     MyActionBar actionBar;
     RecyclerView rvContent;
     SmartRefreshLayout refresh;
@@ -69,10 +69,10 @@ public class SelectProductSubjectActivity extends MvpActivity<SelectProductSubje
         rvContent.setAdapter(mAdapter);
         // This activity is registered as the refresh listener, so a pull-to-refresh reloads the
         // package subjects.
-        refresh.a(this);
+        refresh.setOnRefreshListener(this);
         // Passing false to this call on the refresh layout likely turns off load-more, since only
         // the refresh callback is implemented here.
-        refresh.c(false);
+        refresh.setEnableLoadMore(false);
     }
 
     public void onViewClicked(View view) {
@@ -84,7 +84,7 @@ public class SelectProductSubjectActivity extends MvpActivity<SelectProductSubje
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         getMvpPresenter().getPackageSubject(pack.getId());
     }
 
@@ -93,7 +93,7 @@ public class SelectProductSubjectActivity extends MvpActivity<SelectProductSubje
         super.refreshAdapter();
         // The refresh indicator is stopped before the list is redrawn, in both the first load and
         // a pull-to-refresh.
-        refresh.e();
+        refresh.finishRefresh();
         mAdapter.notifyDataSetChanged();
     }
 

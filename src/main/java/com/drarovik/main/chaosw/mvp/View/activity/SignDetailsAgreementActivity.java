@@ -128,11 +128,11 @@ public class SignDetailsAgreementActivity extends MvpActivity<SignDetailsAgreeme
         // Camera and storage are both needed: the camera writes its photo into a MediaStore entry
         // on external storage.
         PermissionUtils permission = PermissionUtils.permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permission.callback(new SignDetailsPermissionCallback(this));
+        permission.callback(new SignDetailsAgreementPermissionCallback(this));
         permission.theme(activity -> activity.setTheme(R.style.AppTheme));
         // When a rationale is due, the request is simply repeated without showing the user any
         // explanation.
-        permission.rationale(shouldRequest -> shouldRequest.again(true));
+        permission.rationale((activity, shouldRequest) -> shouldRequest.again(true));
         permission.request();
     }
 
@@ -215,7 +215,7 @@ public class SignDetailsAgreementActivity extends MvpActivity<SignDetailsAgreeme
         switch (requestCode) {
             case REQUST_CODE_102://相机
                 if (resultCode == RESULT_OK) {
-                    LogUtils.a("是否进入相机返回值");
+                    LogUtils.d("是否进入相机返回值");
                     disposePhotoUri(photoUri);
                 } else {
                     AppToast.showToast("照片错误");
@@ -223,7 +223,7 @@ public class SignDetailsAgreementActivity extends MvpActivity<SignDetailsAgreeme
                 break;
             case REQUST_CODE_101://相册
                 if (resultCode == RESULT_OK) {
-                    LogUtils.b("是否进入相册返回值");
+                    LogUtils.i("是否进入相册返回值");
                     // The gallery can return OK with no Intent, so data is checked before its Uri
                     // is read.
                     if (null != data) {
@@ -236,7 +236,7 @@ public class SignDetailsAgreementActivity extends MvpActivity<SignDetailsAgreeme
                 }
                 break;
             default:
-                LogUtils.b("是否进入默认返回值");
+                LogUtils.i("是否进入默认返回值");
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -245,7 +245,7 @@ public class SignDetailsAgreementActivity extends MvpActivity<SignDetailsAgreeme
 
     /**
      * Compresses the chosen image with Luban into FileUtil.getPath(); the result goes to
-     * SignDetailsCompressListener. A null Uri stops here with a toast.
+     * SignDetailsAgreementCompressCallback. A null Uri stops here with a toast.
      */
     public void disposePhotoUri(Uri uri) {
         if (uri == null) {
@@ -262,7 +262,7 @@ public class SignDetailsAgreementActivity extends MvpActivity<SignDetailsAgreeme
         builder.filter(path -> !TextUtils.isEmpty(path) &&
                 !path.toLowerCase().endsWith(".gif"));
         //设置回调
-        builder.setCompressListener(new SignDetailsCompressListener(this));
+        builder.setCompressListener(new SignDetailsAgreementCompressCallback(this));
         builder.launch();
     }
 

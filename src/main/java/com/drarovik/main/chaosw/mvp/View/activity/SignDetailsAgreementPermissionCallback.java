@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 import android.view.Gravity;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.util.AppToast;
 import com.drarovik.main.chaosw.util.CustomPopWindow;
 
@@ -22,7 +22,7 @@ class SignDetailsAgreementPermissionCallback implements PermissionUtils.FullCall
 
   @Override
   public void onGranted(List<String> granted) {
-    n.a(new Object[]{"获取权限成功"});
+    LogUtils.d(new Object[]{"获取权限成功"});
     // The built popup is kept on the activity so later grants reuse it instead of building
     // another.
     if (activity.customPopWindow != null) {
@@ -43,7 +43,7 @@ class SignDetailsAgreementPermissionCallback implements PermissionUtils.FullCall
     // Both checks can fire, so a forever-denied and an ordinary denial each get their own toast.
     if (deniedForever.size() > 0) {
       AppToast.showToast("您永久拒绝手机存储权限或相机权限，请您手动开启该权限");
-      PermissionUtils.g();
+      PermissionUtils.launchAppDetailsSettings();
     }
     if (denied.size() > 0) {
       AppToast.showToast("拒绝该权限将无法使用该功能");

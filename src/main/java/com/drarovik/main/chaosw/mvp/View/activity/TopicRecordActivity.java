@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.recycler.adapter.base.wrapper.EmptyViewWrapper;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import com.allen.library.SuperButton;
 import com.drarovik.main.chaosw.R;
@@ -48,7 +48,7 @@ public class TopicRecordActivity extends MvpActivity<TopicRecordPresenter> imple
     Button tvTitleLeft;
     Button tvTitleRight;
 
-    EmptyViewWrapper wrapperAdapter;
+    EmptyWrapper wrapperAdapter;
     TopicRecordAdapter recordAdapter;
     /**
      * Tab 0 is the left title button and tab 1 the right one; every request and delete is sent
@@ -83,7 +83,7 @@ public class TopicRecordActivity extends MvpActivity<TopicRecordPresenter> imple
         recordAdapter.setOnAllCheckListener(this);
         // Notifications go to the wrapper rather than recordAdapter, so the wrapper can switch
         // between the list and the empty view.
-        wrapperAdapter = new EmptyViewWrapper(recordAdapter);
+        wrapperAdapter = new EmptyWrapper(recordAdapter);
         View emptyView = View.inflate(mContext, R.layout.empty_layout, null);
         // MATCH_PARENT makes the empty view fill the list area instead of wrapping its content.
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -212,7 +212,7 @@ public class TopicRecordActivity extends MvpActivity<TopicRecordPresenter> imple
 
     @Override
     protected void onInvoke() {
-        refresh.b();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -225,8 +225,8 @@ public class TopicRecordActivity extends MvpActivity<TopicRecordPresenter> imple
         // Runs after each load or delete. It ends both the refresh and the load-more animations
         // and allows taps again.
         wrapperAdapter.notifyDataSetChanged();
-        refresh.e();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         isNetWork = false;
         // If a delete or a reload leaves no records, the code leaves delete mode.
         if (ObjectUtil.isNullOrEmpty(recordAdapter.getAll())) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.recycler.adapter.base.ItemAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BasePresenter;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Answer sheet grid. Tapping a cell posts an IndexEvent with its position and closes the screen.
  */
-public class TopicSheetActivity extends MvpActivity implements ItemAdapter.OnItemClickListener {
+public class TopicSheetActivity extends MvpActivity implements MultiItemTypeAdapter.OnItemClickListener {
 
     ImageView ivBack;
     RecyclerView rvSheet;
@@ -108,7 +108,7 @@ public class TopicSheetActivity extends MvpActivity implements ItemAdapter.OnIte
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        EventBus.getDefault().b(new IndexEvent(position));
+        EventBus.getDefault().post(new IndexEvent(position));
         finish();
     }
 

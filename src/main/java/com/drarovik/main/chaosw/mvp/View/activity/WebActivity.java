@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BasePresenter;
 import com.drarovik.main.chaosw.base.MvpActivity;
@@ -54,8 +54,8 @@ public class WebActivity extends MvpActivity {
         if (view.getId() == R.id.iv_back_left) {
             // The back button moves back in page history when it can, and only closes the screen
             // otherwise.
-            if (webview.d()) {
-                webview.l();
+            if (webview.canGoBack()) {
+                webview.goBack();
             } else {
                 finish();
             }
@@ -75,19 +75,19 @@ public class WebActivity extends MvpActivity {
         mb.setTitle(title);
         // configure the web view settings
         mWebSettings = webview.getSettings();
-        mWebSettings.c(true);
-        mWebSettings.e(true);
-        mWebSettings.a(true);
-        mWebSettings.f(true);
+        mWebSettings.setJavaScriptEnabled(true);
+        mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        mWebSettings.setAllowFileAccess(true);
+        mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebSettings.d(true);
-        mWebSettings.b(true);
+        mWebSettings.setAppCacheEnabled(true);
+        mWebSettings.setUseWideViewPort(true);
 
         webview.setWebViewClient(new WebViewClientHandler(this));
         //x5内核回调
         webview.setWebChromeClient(new WebActivityChromeClient(this));
-        n.a("\u52a0\u8f7d\u7684web\u94fe\u63a5"+url);
-        webview.a(url);
+        LogUtils.d("\u52a0\u8f7d\u7684web\u94fe\u63a5"+url);
+        webview.loadUrl(url);
         showLoading(true);
     }
 
@@ -95,8 +95,8 @@ public class WebActivity extends MvpActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The hardware back key follows the same rule as the toolbar back button.
-        if (keyCode == KeyEvent.KEYCODE_BACK && webview.d()) {
-            webview.l();
+        if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
+            webview.goBack();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -112,12 +112,12 @@ public class WebActivity extends MvpActivity {
                 if (parent != null) {
                     ((ViewGroup) parent).removeView(webview);
                 }
-                webview.m();
-                webview.getSettings().c(false);
-                webview.e();
-                webview.f();
+                webview.stopLoading();
+                webview.getSettings().setJavaScriptEnabled(false);
+                webview.clearHistory();
+                webview.clearView();
                 webview.removeAllViews();
-                webview.h();
+                webview.destroy();
             } catch (Throwable throwable) {
 
             }

@@ -25,7 +25,7 @@ class WebViewClientHandler extends WebViewClient {
       // The "http" prefix already covers "https"; a "www" value without a scheme is loaded here
       // too.
       if (url.startsWith("http") || url.startsWith("https") || url.startsWith("www")) {
-        view.a(url);
+        view.loadUrl(url);
         return true;
       }
       // Here false is returned if no installed app can handle the scheme.

@@ -51,7 +51,7 @@ public class WrongRecordActivity extends MvpActivity<WrongRecordPresenter> imple
      */
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        srRefresh.c(false);
+        srRefresh.setEnableLoadMore(false);
         srRefresh.setOnRefreshListener(this);
         View emptyView = View.inflate(mContext, R.layout.empty_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -72,13 +72,13 @@ public class WrongRecordActivity extends MvpActivity<WrongRecordPresenter> imple
         if (ObjectUtil.isNullOrEmpty(errorList))
              mAdapter.clear();
         else mAdapter.replaceAll(errorList);
-        srRefresh.e();
+        srRefresh.finishRefresh();
     }
     /**
      * Triggers the refresh, which calls onRefresh and then the presenter request.
      */
     private void initData() {
-        srRefresh.b();
+        srRefresh.autoRefresh();
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {

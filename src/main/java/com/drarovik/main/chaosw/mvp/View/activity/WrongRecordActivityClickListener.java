@@ -2,12 +2,12 @@ package com.drarovik.main.chaosw.mvp.View.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls onViewClicked without the view, so every bound view triggers the same action.
  */
-class WrongRecordActivityClickListener extends b_2 {
+class WrongRecordActivityClickListener extends DebouncingOnClickListener {
   final WrongRecordActivity_ViewBinding binding;
 
   final WrongRecordActivity activity;
@@ -19,7 +19,7 @@ class WrongRecordActivityClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onViewClicked();
   }
 }

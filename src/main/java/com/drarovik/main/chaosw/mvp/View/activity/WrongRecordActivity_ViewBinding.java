@@ -32,11 +32,11 @@ public class WrongRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBar = Utils.b(source, R.id.action_bar, "field 'actionBar'", MyActionBar.class);
-    target.rvWrongRecord = Utils.b(source, R.id.rv_wrong_record, "field 'rvWrongRecord'", RecyclerView.class);
-    target.srRefresh = Utils.b(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", MyActionBar.class);
+    target.rvWrongRecord = Utils.findRequiredViewAsType(source, R.id.rv_wrong_record, "field 'rvWrongRecord'", RecyclerView.class);
+    target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
     // The back icon is kept only so its listener can be removed in unbind.
-    view = Utils.a(source, R.id.iv_back_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back_left, "method 'onViewClicked'");
     ivBackLeft = view;
     view.setOnClickListener(new WrongRecordActivityClickListener(this, target));
   }

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -20,32 +20,32 @@ public class AnswersAdapter extends BaseCommonAdapter<MyAskanswer.ListBean>{
     }
 
     @Override
-    protected void convert(c_2 holder, MyAskanswer.ListBean bean, int position) {
+    protected void convert(ViewHolder holder, MyAskanswer.ListBean bean, int position) {
         // Only switches the layouts when there are no answers; a recycled holder is not switched
         // back when answers exist.
         if(bean.getAnswers().size()==0){
-            holder.a(R.id.yd_ll).setVisibility(View.GONE);
-            holder.a(R.id.wd_ll).setVisibility(View.VISIBLE);
+            holder.getView(R.id.yd_ll).setVisibility(View.GONE);
+            holder.getView(R.id.wd_ll).setVisibility(View.VISIBLE);
         }
-        holder.a(R.id.v_line).setVisibility(View.GONE);
-        holder.a(R.id.tv_wd_query, bean.getContent() + "");
-        holder.a(R.id.tv_wd_query_title, bean.getLesson().getName());
-        holder.a(R.id.tv_yd_time_answer, bean.getCreate_time());
-        RecyclerView rc = holder.a(R.id.rc);
+        holder.getView(R.id.v_line).setVisibility(View.GONE);
+        holder.setText(R.id.tv_wd_query, bean.getContent() + "");
+        holder.setText(R.id.tv_wd_query_title, bean.getLesson().getName());
+        holder.setText(R.id.tv_yd_time_answer, bean.getCreate_time());
+        RecyclerView rc = holder.getView(R.id.rc);
         rc.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rc.setAdapter(new ImageViewAdapter(mContext, R.layout.imageview_iten, bean.getImages()));
 
-        RichText tv_answer = holder.a(R.id.tv_answer);
+        RichText tv_answer = holder.getView(R.id.tv_answer);
         // With no answers both the answer text and its time become empty strings, so get(0) is
         // never reached.
         String content = bean.getAnswers().size() == 0 ? "" : bean.getAnswers().get(0).getSub_content();
         tv_answer.setRichText(content + "");
         String answerName = bean.getAnswers().size() == 0 ? "" : bean.getAnswers().get(0).getCreate_time();
-        holder.a(R.id.tv_answer_time, answerName);
+        holder.setText(R.id.tv_answer_time, answerName);
 
         // rc2 only gets a layout manager here; the following adapter call targets rc again,
         // replacing the one set above.
-        RecyclerView rc2 = holder.a(R.id.rc2);
+        RecyclerView rc2 = holder.getView(R.id.rc2);
         rc2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rc.setAdapter(new ImageViewAdapter(mContext, R.layout.imageview_iten, bean.getImages()));
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.db.GradeHourDaoHelper;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
@@ -253,10 +253,10 @@ public class BoughtDirectoryAdapter extends BaseExpandableListAdapter {
      */
     public void downloadAdDb(int groupPosition,int childPosition) {
 
-        e_2.b(mContext)
-                .a()
-                .a("http://img5.imgtn.bdimg.com/it/u=415293130,2419074865&fm=27&gp=0.jpg")
-                .a(new GradeImageTarget(this,groupPosition,childPosition));
+        Glide.with(mContext)
+                .asBitmap()
+                .load("http://img5.imgtn.bdimg.com/it/u=415293130,2419074865&fm=27&gp=0.jpg")
+                .into(new GradeImageTarget(this,groupPosition,childPosition));
 
     }
 
@@ -266,11 +266,11 @@ public class BoughtDirectoryAdapter extends BaseExpandableListAdapter {
     final void accessPermissions(GradeHour gradeHour){
 
             // Requests external storage write access; the grant handler receives the hour to save.
-            PermissionUtils permissionUtils = PermissionUtils.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-            permissionUtils.a(new WriteDownloadPermissionCallback(this,gradeHour));
-            permissionUtils.a(new PermissionRequestCallback(this));
-            permissionUtils.a(new PermissionThemeCallback(this));
-            permissionUtils.h();
+            PermissionUtils permissionUtils = PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+            permissionUtils.callback(new StorageDownloadPermissionCallback(this,gradeHour));
+            permissionUtils.rationale(new PermissionRequestCallback(this));
+            permissionUtils.theme(new PermissionThemeCallback(this));
+            permissionUtils.request();
 
     }
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -46,7 +46,7 @@ public class BoughtDirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
         super(context, layoutId, datas);
         handler = new TaskHandler<Context>(context) {
             @Override
-            protected void handleMessage(TaskHandler<Context> theTarget,Message msg) {
+            public void handleMessage(Message msg) {
                 // 检查是否到了最近一节课的开播时间
                 if(msg.what == KEEPTIME){
                     downCount = getDownCount();
@@ -61,27 +61,27 @@ public class BoughtDirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, LessonsBean lessonsBean, int position) {
-        TextView tvTitle = holder.a(R.id.tv_title);
+    protected void convert(ViewHolder holder, LessonsBean lessonsBean, int position) {
+        TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setTextColor(Color.parseColor("#666666"));
         // clickPosition holds a lesson id, not a list index, so the highlight follows the lesson
         // when the list is reordered; -1 means nothing is highlighted.
         if(clickPosition==lessonsBean.getId()){
-            holder.c(R.id.tv_title,R.color.colorAccent);
+            holder.setTextColorRes(R.id.tv_title,R.color.colorAccent);
         }
-        holder.a(R.id.tv_title, lessonsBean.getName());
+        holder.setText(R.id.tv_title, lessonsBean.getName());
         // The total time is in seconds, split into minutes and seconds; for example, 125 shows as
         // 2分5秒.
-        holder.a(R.id.tv_time, lessonsBean.getAll_time() / 60 + "分" + lessonsBean.getAll_time() % 60 + "秒");
-        holder.a(R.id.tv_teacher, lessonsBean.getTeacher_name());
+        holder.setText(R.id.tv_time, lessonsBean.getAll_time() / 60 + "分" + lessonsBean.getAll_time() % 60 + "秒");
+        holder.setText(R.id.tv_teacher, lessonsBean.getTeacher_name());
         if (lessonsBean.getState() == 0) {
             int resId = lessonsBean.getIs_free() == 1 ? R.drawable.neirongbofang : R.drawable.suo;
-            holder.a(R.id.iv,resId);
+            holder.setImageResource(R.id.iv,resId);
         } else if(lessonsBean.getState()==1){
-            holder.a(R.id.iv).setVisibility(View.GONE);
-            holder.a(R.id.tv_down).setVisibility(View.GONE);
-            holder.a(R.id.tv_state).setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_state,"正在直播");
+            holder.getView(R.id.iv).setVisibility(View.GONE);
+            holder.getView(R.id.tv_down).setVisibility(View.GONE);
+            holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_state,"正在直播");
         } else if(lessonsBean.getState()==2){
             long timeStamp = TimeUtils.timeStamp();
             long date2TimeStamp = TimeUtils.date2TimeStamp(lessonsBean.getZb_stime());
@@ -94,65 +94,65 @@ public class BoughtDirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
                 if(clickPosition==lessonsBean.getId()){
                     EventBus.getDefault().post(new LiveEvent(lessonsBean));
                 }
-                holder.a(R.id.iv).setVisibility(View.GONE);
-                holder.a(R.id.tv_down).setVisibility(View.GONE);
-                holder.a(R.id.tv_state).setVisibility(View.VISIBLE);
-                holder.a(R.id.tv_state,"正在直播");
+                holder.getView(R.id.iv).setVisibility(View.GONE);
+                holder.getView(R.id.tv_down).setVisibility(View.GONE);
+                holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_state,"正在直播");
             }else{
-                holder.a(R.id.iv).setVisibility(View.GONE);
-                holder.a(R.id.tv_down).setVisibility(View.GONE);
-                holder.a(R.id.tv_state).setVisibility(View.VISIBLE);
-                holder.a(R.id.tv_state,"未开播");
+                holder.getView(R.id.iv).setVisibility(View.GONE);
+                holder.getView(R.id.tv_down).setVisibility(View.GONE);
+                holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_state,"未开播");
                 // Each bind of a not-yet-started row queues a one-second tick. Several rows may
                 // queue several ticks, and each tick only redraws once a start time is reached.
                 handler.sendEmptyMessageDelayed(KEEPTIME,1000);
             }
         }else if(lessonsBean.getState()==3){
-            holder.a(R.id.iv).setVisibility(View.GONE);
-            holder.a(R.id.tv_down).setVisibility(View.GONE);
-            holder.a(R.id.tv_state).setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_state,"等待上传");
+            holder.getView(R.id.iv).setVisibility(View.GONE);
+            holder.getView(R.id.tv_down).setVisibility(View.GONE);
+            holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_state,"等待上传");
         }
         // In download mode, the local download record takes priority over the play or lock icon.
         // Status "0" means downloading, "1" means done, and any other value offers the download
         // button again.
         if(isDownloadState){
-            if(GradeHourDaoHelper.queryGradeHourId(lessonsBean.getId())){
-                holder.a(R.id.iv).setVisibility(View.GONE);
-                holder.a(R.id.tv_down).setVisibility(View.GONE);
-                GradeHour gradeHour = GradeHourDaoHelper.queryOneGradeHourId(lessonsBean.getId());
+            if(GradeHourDaoHelper.queryGradeHourId((long) lessonsBean.getId())){
+                holder.getView(R.id.iv).setVisibility(View.GONE);
+                holder.getView(R.id.tv_down).setVisibility(View.GONE);
+                GradeHour gradeHour = GradeHourDaoHelper.queryOneGradeHourId((long) lessonsBean.getId());
                 if("0".equals(gradeHour.getDownloadStatus())){
-                    holder.a(R.id.tv_state).setVisibility(View.VISIBLE);
-                    holder.a(R.id.tv_state,"下载中");
+                    holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_state,"下载中");
                 }else if("1".equals(gradeHour.getDownloadStatus())){
-                    holder.a(R.id.tv_state).setVisibility(View.VISIBLE);
-                    holder.a(R.id.tv_state,"下载完成");
+                    holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_state,"下载完成");
                 }else{
-                    holder.a(R.id.tv_state).setVisibility(View.GONE);
-                    holder.a(R.id.tv_down).setVisibility(View.VISIBLE);
-                    holder.a(R.id.tv_down,"下载");
+                    holder.getView(R.id.tv_state).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_down).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_down,"下载");
                 }
 
             }else{
                 // Only free lessons that are not live get a download button. Other lessons keep
                 // the state set above.
                 if(lessonsBean.getIs_free()==1&&lessonsBean.getState() == 0){
-                    holder.a(R.id.iv).setVisibility(View.GONE);
-                    holder.a(R.id.tv_state).setVisibility(View.GONE);
-                    holder.a(R.id.tv_down).setVisibility(View.VISIBLE);
-                    holder.a(R.id.tv_down,"下载");
+                    holder.getView(R.id.iv).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_state).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_down).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_down,"下载");
                 }
             }
         }else{
             // Views are recycled, so free recorded lessons must reset their icon here; otherwise a
             // download-mode layout could remain.
             if(lessonsBean.getIs_free()==1&&lessonsBean.getState() == 0){
-                holder.a(R.id.iv).setVisibility(View.VISIBLE);
-                holder.a(R.id.tv_state).setVisibility(View.GONE);
-                holder.a(R.id.tv_down).setVisibility(View.GONE);
+                holder.getView(R.id.iv).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_state).setVisibility(View.GONE);
+                holder.getView(R.id.tv_down).setVisibility(View.GONE);
             }
         }
-        holder.a(R.id.tv_down).setOnClickListener(v -> {
+        holder.getView(R.id.tv_down).setOnClickListener(v -> {
             if(isDownloadState){
                 if(downVideoOnClickListener!=null){
                     downVideoOnClickListener.downVideo(lessonsBean);

@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.widget.CheckBox;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -27,16 +27,16 @@ public class ChobxTeacherAdapter extends BaseCommonAdapter<Object> {
     }
 
     @Override
-    protected void convert(c_2 holder, Object coursesPlay, int position) {
+    protected void convert(ViewHolder holder, Object coursesPlay, int position) {
         //不同的方式获取名字
         if (coursesPlay instanceof CoursesPlay.YearBean.TeacherBean) {
             CoursesPlay.YearBean.TeacherBean utilsBean = (CoursesPlay.YearBean.TeacherBean) coursesPlay;
-            ((CheckBox) holder.a(R.id.cb_teacher)).setChecked(false);
+            ((CheckBox) holder.getView(R.id.cb_teacher)).setChecked(false);
             if (selectionPosition == utilsBean.getTeacher_id()) {
-                ((CheckBox) holder.a(R.id.cb_teacher)).setChecked(true);
+                ((CheckBox) holder.getView(R.id.cb_teacher)).setChecked(true);
             }
-            ((CheckBox) holder.a(R.id.cb_teacher)).setText(utilsBean.getTeach_name());
-            ((CheckBox) holder.a(R.id.cb_teacher)).setOnClickListener(v -> {
+            ((CheckBox) holder.getView(R.id.cb_teacher)).setText(utilsBean.getTeach_name());
+            ((CheckBox) holder.getView(R.id.cb_teacher)).setOnClickListener(v -> {
                 // The selection is stored before the callback and redraw, so only the tapped
                 // teacher stays checked.
                 selectionPosition = utilsBean.getTeacher_id();
@@ -48,12 +48,12 @@ public class ChobxTeacherAdapter extends BaseCommonAdapter<Object> {
         }
         if(coursesPlay instanceof CourseDetails.TeachersBean){
             CourseDetails.TeachersBean utilsBean = (CourseDetails.TeachersBean) coursesPlay;
-            ((CheckBox) holder.a(R.id.cb_teacher)).setChecked(false);
+            ((CheckBox) holder.getView(R.id.cb_teacher)).setChecked(false);
             if (selectionPosition == utilsBean.getId()) {
-                ((CheckBox) holder.a(R.id.cb_teacher)).setChecked(true);
+                ((CheckBox) holder.getView(R.id.cb_teacher)).setChecked(true);
             }
-            ((CheckBox) holder.a(R.id.cb_teacher)).setText(utilsBean.getName());
-            ((CheckBox) holder.a(R.id.cb_teacher)).setOnClickListener(v -> {
+            ((CheckBox) holder.getView(R.id.cb_teacher)).setText(utilsBean.getName());
+            ((CheckBox) holder.getView(R.id.cb_teacher)).setOnClickListener(v -> {
                 selectionPosition = utilsBean.getId();
                 if (checkedChanged != null) {
                     checkedChanged.onCheckedChanged(utilsBean.getId());

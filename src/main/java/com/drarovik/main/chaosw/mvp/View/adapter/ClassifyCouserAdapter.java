@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.view.View;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -25,14 +25,14 @@ public class ClassifyCouserAdapter extends BaseCommonAdapter<CourseHome.SubjectB
     }
 
     @Override
-    protected void convert(c_2 holder, CourseHome.SubjectBean subjectBean, int position) {
-        holder.a(R.id.tv, subjectBean.getName());
+    protected void convert(ViewHolder holder, CourseHome.SubjectBean subjectBean, int position) {
+        holder.setText(R.id.tv, subjectBean.getName());
         // The underline is hidden first so that recycled rows do not keep an old selection.
-        holder.a(R.id.tv_xiahua).setVisibility(View.GONE);
+        holder.getView(R.id.tv_xiahua).setVisibility(View.GONE);
         if (position == mClickPosition) {
-            holder.a(R.id.tv_xiahua).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_xiahua).setVisibility(View.VISIBLE);
         }
-        holder.a(R.id.tv).setOnClickListener(v -> {
+        holder.getView(R.id.tv).setOnClickListener(v -> {
             mClickPosition = position;
             if (chooseClassify != null) {
                 chooseClassify.ChooseClassify(subjectBean);

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -29,15 +29,15 @@ public class ClassifyPopupWindowAdapter extends BaseCommonAdapter<CourseHome.Sub
     }
 
     @Override
-    protected void convert(c_2 holder, CourseHome.SubjectBean subjectBean, int position) {
-        holder.a(R.id.tv4, subjectBean.getName());
+    protected void convert(ViewHolder holder, CourseHome.SubjectBean subjectBean, int position) {
+        holder.setText(R.id.tv4, subjectBean.getName());
         // The highlight is only applied, never reset, so a recycled row can keep the accent
         // background.
         if (classifyCouserAdapter != null && position == classifyCouserAdapter.getmClickPosition()) {
-            holder.a(R.id.tv4).setBackground(mContext.getResources().getDrawable(R.color.colorAccent));
-            holder.c(R.id.tv4, R.color.white);
+            holder.getView(R.id.tv4).setBackground(mContext.getResources().getDrawable(R.color.colorAccent));
+            holder.setTextColorRes(R.id.tv4, R.color.white);
         }
-        holder.a(R.id.tv4).setOnClickListener(v -> {
+        holder.getView(R.id.tv4).setOnClickListener(v -> {
             if (classifyCouserAdapter != null) {
                 // Only the index is written to the linked adapter; it is not redrawn here.
                 classifyCouserAdapter.setmClickPosition(position);

@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -25,17 +25,17 @@ public class ComboCouserAdapter extends BaseCommonAdapter<PackageCoursBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, PackageCoursBean packageCoursBean, int position) {
-        holder.a(R.id.tv_title, packageCoursBean.getName());
+    protected void convert(ViewHolder holder, PackageCoursBean packageCoursBean, int position) {
+        holder.setText(R.id.tv_title, packageCoursBean.getName());
         // The rating shows as an integer score, and the star bar is display-only.
-        holder.a(R.id.tv_sorce, packageCoursBean.getRating_int() + "分");
-        ((StarBar) holder.a(R.id.starBar)).setStarMark(packageCoursBean.getRating_int());
-        ((StarBar) holder.a(R.id.starBar)).setIntegerMark(true);
-        ((StarBar) holder.a(R.id.starBar)).setIsClickable(false);
-        holder.a(R.id.tv_number, packageCoursBean.getMember_num() + "人学过");
-        holder.a(R.id.tv_price, "¥" + packageCoursBean.getPrice());
-        holder.a(R.id.tv_teacher, "主讲老师：" + packageCoursBean.getTeachers());
-        Glide.with(mContext).load(packageCoursBean.getImg()).apply(CustomRequestOption.options).into(((ImageView) holder.a(R.id.iv)));
+        holder.setText(R.id.tv_sorce, packageCoursBean.getRating_int() + "分");
+        ((StarBar) holder.getView(R.id.starBar)).setStarMark(packageCoursBean.getRating_int());
+        ((StarBar) holder.getView(R.id.starBar)).setIntegerMark(true);
+        ((StarBar) holder.getView(R.id.starBar)).setIsClickable(false);
+        holder.setText(R.id.tv_number, packageCoursBean.getMember_num() + "人学过");
+        holder.setText(R.id.tv_price, "¥" + packageCoursBean.getPrice());
+        holder.setText(R.id.tv_teacher, "主讲老师：" + packageCoursBean.getTeachers());
+        Glide.with(mContext).load(packageCoursBean.getImg()).apply(CustomRequestOption.options).into(((ImageView) holder.getView(R.id.iv)));
         holder.itemView.setOnClickListener(v -> {
             // The literal "1" is passed as the first argument to
             // CourseDetailsActivity.startAction, and the id is passed as a string.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -86,32 +86,32 @@ public class CourseRecordcAdapter extends BaseCommonAdapter<ClassRecord> {
 
 
     @Override
-    protected void convert(c_2 holder, ClassRecord bean, int position) {
+    protected void convert(ViewHolder holder, ClassRecord bean, int position) {
         if (isDelete){
-            holder.a(R.id.checkbox).setVisibility(View.VISIBLE);
-            ((CheckBox) holder.a(R.id.checkbox)).setChecked(bean.isCheck());
+            holder.getView(R.id.checkbox).setVisibility(View.VISIBLE);
+            ((CheckBox) holder.getView(R.id.checkbox)).setChecked(bean.isCheck());
         }else {
-            holder.a(R.id.checkbox).setVisibility(View.GONE);
+            holder.getView(R.id.checkbox).setVisibility(View.GONE);
         }
 
         ClassRecord finalBean = bean;
 
         // Copies the box's new state back into the record, so the flag survives when the row is
         // rebound.
-        holder.a(R.id.checkbox).setOnClickListener(view -> finalBean.setCheck(((CheckBox) holder.a(R.id.checkbox)).isChecked()));
-        holder.a(R.id.tv_title_ten7,bean.getProduct_name());
+        holder.getView(R.id.checkbox).setOnClickListener(view -> finalBean.setCheck(((CheckBox) holder.getView(R.id.checkbox)).isChecked()));
+        holder.setText(R.id.tv_title_ten7,bean.getProduct_name());
             String jindu = "学习进度：" + bean.getRate();
-            holder.a(R.id.tv_plan_ten7,jindu);
+            holder.setText(R.id.tv_plan_ten7,jindu);
             String shangrisikecdo = "上次观看至："+bean.getLast_lesson_name();
-            holder.a(R.id.tv_watch_ten7,shangrisikecdo);
-             Glide.with(mContext).load(bean.getProduct_img()).apply(CustomRequestOption.options).into((ImageView) holder.a(R.id.iv_ten7));
+            holder.setText(R.id.tv_watch_ten7,shangrisikecdo);
+             Glide.with(mContext).load(bean.getProduct_img()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv_ten7));
         ClassRecord finalBean1 = bean;
         // In delete mode the tap toggles the record's flag from the checkbox's current state and
         // reports null, so listeners must treat null as "selection changed" rather than as a
         // record.
         holder.itemView.setOnClickListener(view -> {
             if (isDelete) {
-                if (((CheckBox) holder.a(R.id.checkbox)).isChecked()) {
+                if (((CheckBox) holder.getView(R.id.checkbox)).isChecked()) {
                     finalBean1.setCheck(false);
                 } else { finalBean1.setCheck(true); }
                 if (onItemClickListener != null) {
@@ -126,10 +126,10 @@ public class CourseRecordcAdapter extends BaseCommonAdapter<ClassRecord> {
         ClassRecord finalBean2 = bean;
         // The button repeats the whole-row behaviour, so both click targets act alike in either
         // mode.
-        holder.a(R.id.bt_ite7).setOnClickListener(view -> {
+        holder.getView(R.id.bt_ite7).setOnClickListener(view -> {
 
             if (isDelete) {
-                if (((CheckBox) holder.a(R.id.checkbox)).isChecked()) {
+                if (((CheckBox) holder.getView(R.id.checkbox)).isChecked()) {
                     finalBean2.setCheck(false);
                 } else { finalBean2.setCheck(true); }
                 if (onItemClickListener != null) {

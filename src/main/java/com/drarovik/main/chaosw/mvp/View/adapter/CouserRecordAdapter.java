@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -38,14 +38,14 @@ public class CouserRecordAdapter extends BaseCommonAdapter<ClassRecord> {
 
 
     @Override
-    protected void convert(c_2 holder, ClassRecord bean, int position) {
+    protected void convert(ViewHolder holder, ClassRecord bean, int position) {
 
-        holder.a(R.id.tv_title_ten4,bean.getProduct_name());
+        holder.setText(R.id.tv_title_ten4,bean.getProduct_name());
         String jindu = "学习进度：" + bean.getRate();
-        holder.a(R.id.tv_plan_ten4,jindu);
+        holder.setText(R.id.tv_plan_ten4,jindu);
         String shangrisikecdo = "上次观看至："+bean.getLast_lesson_name();
-        holder.a(R.id.tv_watch_ten4,shangrisikecdo);
-        Glide.with(mContext).load(bean.getProduct_img()).apply(CustomRequestOption.options).into((ImageView) holder.a(R.id.iv_ten4));
+        holder.setText(R.id.tv_watch_ten4,shangrisikecdo);
+        Glide.with(mContext).load(bean.getProduct_img()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv_ten4));
 
 
         ClassRecord finalBean = bean;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
 import com.drarovik.main.chaosw.event.LessonClickEvent;
@@ -37,28 +37,28 @@ public class DirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
     }
 
     public void setClickPosition(int clickPosition) {
-        n.a(new Object[]{"播放课时" + clickPosition});
+        LogUtils.a(new Object[]{"播放课时" + clickPosition});
         this.clickPosition = clickPosition;
     }
 
     @Override
-    protected void convert(c_2 holder, LessonsBean bean, int position) {
-        ((TextView) holder.a(R.id.tv_title)).setTextColor(Color.parseColor("#666666"));
+    protected void convert(ViewHolder holder, LessonsBean bean, int position) {
+        ((TextView) holder.getView(R.id.tv_title)).setTextColor(Color.parseColor("#666666"));
         if (clickPosition == bean.getId()) {
-            holder.c(R.id.tv_title, R.color.colorAccent);
+            holder.setTextColorRes(R.id.tv_title, R.color.colorAccent);
         }
-        holder.a(R.id.tv_title, bean.getName());
+        holder.setText(R.id.tv_title, bean.getName());
         // getAll_time is taken as seconds and split into minutes and seconds, e.g. 1393 gives
         // "23分13秒".
-        holder.a(R.id.tv_time, bean.getAll_time() / 60 + "分" + bean.getAll_time() % 60 + "秒");
-        holder.a(R.id.tv_teacher, bean.getTeacher_name());
+        holder.setText(R.id.tv_time, bean.getAll_time() / 60 + "分" + bean.getAll_time() % 60 + "秒");
+        holder.setText(R.id.tv_teacher, bean.getTeacher_name());
 
         // An is_free of 0 shows a lock and asks the user to buy; only 1 plays. Other values show
         // the play icon but do nothing on tap.
         if (bean.getIs_free() == 0) {
-            holder.a(R.id.iv, R.drawable.suo);
+            holder.setImageResource(R.id.iv, R.drawable.suo);
         } else {
-            holder.a(R.id.iv, R.drawable.neirongbofang);
+            holder.setImageResource(R.id.iv, R.drawable.neirongbofang);
         }
 
         holder.itemView.setOnClickListener(v -> {

@@ -8,13 +8,13 @@ import com.drarovik.main.chaosw.mvp.model.PaperBean;
 import com.drarovik.main.chaosw.util.AppToast;
 import com.drarovik.main.chaosw.util.ProgressDialogUtil;
 
-import io.reactivex.d.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles one paper download: shows a loading dialog on start and re-enables the button when it
  * ends.
  */
-class DownloadObserver extends a_2<Boolean> {
+class DownloadObserver extends DisposableObserver<Boolean> {
 
     final PaperTableAdapter tableAdapter;
     final PaperBean paperBean;

@@ -31,10 +31,10 @@ class DownloadPermissionListener implements PermissionUtils.FullCallback {
     @Override
     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
         // After a "denied forever" answer the app can no longer show the request, so the user is
-        // told to enable it by hand and PermissionUtils.g() is called.
+        // told to enable it by hand and PermissionUtils.launchAppDetailsSettings() is called.
         if (permissionsDeniedForever.size()>0){
             AppToast.showToast("您永久拒绝手机存储权限，请您手动开启该权限");
-            PermissionUtils.g();
+            PermissionUtils.launchAppDetailsSettings();
 
         }
         // Both toasts can appear when some permissions are denied forever and others only this

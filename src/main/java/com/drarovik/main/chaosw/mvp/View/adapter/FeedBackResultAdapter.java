@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -40,12 +40,12 @@ public class FeedBackResultAdapter extends BaseCommonAdapter<FeedBackResultBean>
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(c_2 holder, FeedBackResultBean bean, int position) {
-        TextView tvContent = (TextView) holder.a(R.id.tv_content);//反馈内容
-        TextView tvPressResult = (TextView) holder.a(R.id.tv_press_result);//处理结果
-        TextView tvDate = (TextView) holder.a(R.id.tv_date);//反馈时间
-        TextView tvReply = (TextView) holder.a(R.id.tv_reply);//回复
-        TextView tvFeedbackType = (TextView) holder.a(R.id.tv_feedback_type);//反馈类型
+    protected void convert(ViewHolder holder, FeedBackResultBean bean, int position) {
+        TextView tvContent = (TextView) holder.getView(R.id.tv_content);//反馈内容
+        TextView tvPressResult = (TextView) holder.getView(R.id.tv_press_result);//处理结果
+        TextView tvDate = (TextView) holder.getView(R.id.tv_date);//反馈时间
+        TextView tvReply = (TextView) holder.getView(R.id.tv_reply);//回复
+        TextView tvFeedbackType = (TextView) holder.getView(R.id.tv_feedback_type);//反馈类型
 
         spannableString = new SpannableString("反馈内容：" + bean.feedbackcontent);
         colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.black));
@@ -85,7 +85,7 @@ public class FeedBackResultAdapter extends BaseCommonAdapter<FeedBackResultBean>
         spannableString.setSpan(styleSpan, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvFeedbackType.setText(spannableString);
         //点击查看
-        holder.a(R.id.tv_item_content).setOnClickListener(v -> {
+        holder.getView(R.id.tv_item_content).setOnClickListener(v -> {
             startTopicAction(bean);
         });
     }

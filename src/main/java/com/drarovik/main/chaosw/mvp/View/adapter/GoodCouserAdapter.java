@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.widget.adapter.base.holder.ItemViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -23,7 +23,7 @@ public class GoodCouserAdapter extends BaseCommonAdapter<CourseHome.ClassBean.Li
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, CourseHome.ClassBean.ListBean bean, int position) {
+    protected void convert(ViewHolder holder, CourseHome.ClassBean.ListBean bean, int position) {
         holder.setText(R.id.tv_title,bean.getName());
         // The rating is shown as an integer score; the star bar below uses the same integer and is
         // display-only.

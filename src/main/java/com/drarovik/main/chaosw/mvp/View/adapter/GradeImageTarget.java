@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.drarovik.main.chaosw.db.GradeDaoHelper;
@@ -38,7 +38,7 @@ class GradeImageTarget extends SimpleTarget<Bitmap> {
         String suffix = FileUtil.getUrlSuffix("http://img5.imgtn.bdimg.com/it/u=415293130,2419074865&fm=27&gp=0.jpg");
         // Anything but a "png" suffix is compressed as JPEG.
         Bitmap.CompressFormat format = "png".equals(suffix) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        grade.setPicture(d_2.a(resource, format));
+        grade.setPicture(ConvertUtils.bitmap2Bytes(resource, format, 100));
         //保存班级信息
         GradeDaoHelper.increaseGrade(grade);
         //保存课时信息

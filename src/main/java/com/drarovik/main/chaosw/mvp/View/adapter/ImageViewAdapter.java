@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import common.widget.adapter.base.holder.ItemViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -27,7 +27,7 @@ public class ImageViewAdapter extends BaseCommonAdapter<MyAskanswer.ListBean.Ima
 
 
     @Override
-    protected void convert(ItemViewHolder holder, MyAskanswer.ListBean.ImagesBean bean, int position) {
+    protected void convert(ViewHolder holder, MyAskanswer.ListBean.ImagesBean bean, int position) {
         // Each thumbnail loads its own path and opens a full-screen preview when tapped.
         Glide.with(mContext).load(bean.getPath()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv1_wd));
         holder.getView(R.id.iv1_wd).setOnClickListener(V -> {
@@ -36,7 +36,7 @@ public class ImageViewAdapter extends BaseCommonAdapter<MyAskanswer.ListBean.Ima
             PhotoView imageV = showPigImageView(holder.getView(R.id.iv1_wd));
             imageV.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(mContext)
-                    .a()
+                    .asBitmap()
                     .load(bean.getPath())
                     .into(new PhotoImageTarget(ImageViewAdapter.this, imageV));
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.widget.adapter.base.holder.ItemViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -24,7 +24,7 @@ public class MyAgreementAdapter extends BaseCommonAdapter<MyAgreement.ListBean> 
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, MyAgreement.ListBean bean, int position) {
+    protected void convert(ViewHolder holder, MyAgreement.ListBean bean, int position) {
 
         Glide.with(mContext).load(bean.getImg()).apply(CustomRequestOption.options).into((ImageView)holder.getView(R.id.iv_ten8));
         // An is_sign value of 1 means signed, and any other value shows the unsigned icon.

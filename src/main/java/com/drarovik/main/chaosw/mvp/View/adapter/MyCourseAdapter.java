@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -68,44 +68,44 @@ public class MyCourseAdapter extends BaseCommonAdapter<MyCourse> {
     }
 
     @Override
-    protected void convert(c_2 holder, final MyCourse myCourse, int position) {
-        holder.a(R.id.tv_title_ten6, myCourse.getName());
-        holder.a(R.id.tv_validity_ten6, "有效期至：" + myCourse.getDeadline());
-        holder.a(R.id.tv_plan_ten6, "学习进度：" + myCourse.getRate());
-        holder.a(R.id.tv_watch_ten6, "上次观看至：" + myCourse.getLesson_name());
-        holder.b(R.id.iv_current_live, myCourse.isLiveStatus());
+    protected void convert(ViewHolder holder, final MyCourse myCourse, int position) {
+        holder.setText(R.id.tv_title_ten6, myCourse.getName());
+        holder.setText(R.id.tv_validity_ten6, "有效期至：" + myCourse.getDeadline());
+        holder.setText(R.id.tv_plan_ten6, "学习进度：" + myCourse.getRate());
+        holder.setText(R.id.tv_watch_ten6, "上次观看至：" + myCourse.getLesson_name());
+        holder.setVisible(R.id.iv_current_live, myCourse.isLiveStatus());
 
         // The agreement block is hidden when there is no agreement; the click handler on it below
         // then does nothing.
         if (myCourse.getAgreement() == null) {
-            holder.a(R.id.ll_agreement6).setVisibility(View.GONE);
+            holder.getView(R.id.ll_agreement6).setVisibility(View.GONE);
         } else {
-            holder.a(R.id.ll_agreement6).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_agreement6).setVisibility(View.VISIBLE);
             if (myCourse.getAgreement().getIs_sign() != 1) {
-                holder.a(R.id.tv_state6, "未签署协议");
-                holder.a(R.id.tv_agreement6, "《" + myCourse.getAgreement().getTitle() + "》");
+                holder.setText(R.id.tv_state6, "未签署协议");
+                holder.setText(R.id.tv_agreement6, "《" + myCourse.getAgreement().getTitle() + "》");
             } else {
-                holder.a(R.id.tv_state6, "已签署协议");
-                holder.a(R.id.tv_agreement6, "《" + myCourse.getAgreement().getTitle() + "》");
+                holder.setText(R.id.tv_state6, "已签署协议");
+                holder.setText(R.id.tv_agreement6, "《" + myCourse.getAgreement().getTitle() + "》");
             }
         }
 
         // The play button visibility set here is only a default: the relearn block after it may
         // make the button visible again, so this step must stay first.
         if (PACKAGE.equals(myCourse.getType())) {
-            holder.a(R.id.bt_ite6).setVisibility(View.GONE);
+            holder.getView(R.id.bt_ite6).setVisibility(View.GONE);
             if (ObjectUtil.isNullOrEmpty(myCourse.getLesson_name())) {
-                holder.a(R.id.tv_watch_ten6).setVisibility(View.GONE);
+                holder.getView(R.id.tv_watch_ten6).setVisibility(View.GONE);
             } else {
-                holder.a(R.id.tv_watch_ten6).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_watch_ten6).setVisibility(View.VISIBLE);
             }
         } else {
             if (ObjectUtil.isNullOrEmpty(myCourse.getLesson_name())) {
-                holder.a(R.id.tv_watch_ten6).setVisibility(View.GONE);
-                holder.a(R.id.bt_ite6).setVisibility(View.GONE);
+                holder.getView(R.id.tv_watch_ten6).setVisibility(View.GONE);
+                holder.getView(R.id.bt_ite6).setVisibility(View.GONE);
             } else {
-                holder.a(R.id.tv_watch_ten6).setVisibility(View.VISIBLE);
-                holder.a(R.id.bt_ite6).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_watch_ten6).setVisibility(View.VISIBLE);
+                holder.getView(R.id.bt_ite6).setVisibility(View.VISIBLE);
             }
         }
 
@@ -113,23 +113,23 @@ public class MyCourseAdapter extends BaseCommonAdapter<MyCourse> {
         // applying, 1 is under review, 3 is rejected. State 2 keeps the text and visibility set
         // above, because the layout text of a recycled row is not reset here.
         if (myCourse.getAgreement() != null && myCourse.getAgreement().getIs_relearn_qualification() == 1 && myCourse.getAgreement().getIs_sign() == 1 && myCourse.getAgreement().getIs_relearn() == 0) {
-            holder.a(R.id.bt_ite6).setVisibility(View.VISIBLE);
-            holder.a(R.id.bt_ite6, "申请重学");
+            holder.getView(R.id.bt_ite6).setVisibility(View.VISIBLE);
+            holder.setText(R.id.bt_ite6, "申请重学");
         }else if(myCourse.getAgreement() != null && myCourse.getAgreement().getIs_relearn_qualification() == 1 && myCourse.getAgreement().getIs_sign() == 1 && myCourse.getAgreement().getIs_relearn() == 1){
-            holder.a(R.id.bt_ite6).setVisibility(View.VISIBLE);
-            holder.a(R.id.bt_ite6, "正在审核");
+            holder.getView(R.id.bt_ite6).setVisibility(View.VISIBLE);
+            holder.setText(R.id.bt_ite6, "正在审核");
         }else if(myCourse.getAgreement() != null && myCourse.getAgreement().getIs_relearn_qualification() == 1 && myCourse.getAgreement().getIs_sign() == 1 && myCourse.getAgreement().getIs_relearn() == 2){
 
         }else if(myCourse.getAgreement() != null && myCourse.getAgreement().getIs_relearn_qualification() == 1 && myCourse.getAgreement().getIs_sign() == 1 && myCourse.getAgreement().getIs_relearn() == 3){
-            holder.a(R.id.bt_ite6).setVisibility(View.VISIBLE);
-            holder.a(R.id.bt_ite6, "审核拒绝");
+            holder.getView(R.id.bt_ite6).setVisibility(View.VISIBLE);
+            holder.setText(R.id.bt_ite6, "审核拒绝");
         }
 
-        Glide.with(mContext).load(myCourse.getImg()).apply(CustomRequestOption.options).into((ImageView) holder.a(R.id.iv_ten6));
+        Glide.with(mContext).load(myCourse.getImg()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv_ten6));
 
         // The button and the row share the relearn branches, but the button falls back to playing
         // for any other state, including packages, while the row picks the screen by type.
-        holder.a(R.id.bt_ite6).setOnClickListener((View view) -> {
+        holder.getView(R.id.bt_ite6).setOnClickListener((View view) -> {
             if (isLoading) {
                 return;
             }
@@ -171,7 +171,7 @@ public class MyCourseAdapter extends BaseCommonAdapter<MyCourse> {
         });
         // The same agreement id opens the signing screen when unsigned and the details screen when
         // signed.
-        holder.a(R.id.ll_agreement6).setOnClickListener((View view) -> {
+        holder.getView(R.id.ll_agreement6).setOnClickListener((View view) -> {
             if (isLoading) {
                 return;
             }

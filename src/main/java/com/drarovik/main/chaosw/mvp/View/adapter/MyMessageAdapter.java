@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -87,8 +87,8 @@ public class MyMessageAdapter extends BaseCommonAdapter<MyMessageBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, MyMessageBean myMessageBean, int position) {
-        CheckBox checkBox = (CheckBox) holder.a(R.id.cb_select);
+    protected void convert(ViewHolder holder, MyMessageBean myMessageBean, int position) {
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_select);
 
         if (isDelete) {
             checkBox.setVisibility(View.VISIBLE);
@@ -103,15 +103,15 @@ public class MyMessageAdapter extends BaseCommonAdapter<MyMessageBean> {
         checkBox.setOnClickListener((View view) -> {
             myMessageBean.setCheck(checkBox.isChecked());
         });
-        holder.a(R.id.tv_type_name, myMessageBean.getType_name());
-        holder.a(R.id.tv_time, myMessageBean.getPublish_time());
-        holder.b(R.id.iv_read, myMessageBean.getIs_read() != 1);
-        holder.a(R.id.tv_one_content, myMessageBean.getTitle());
+        holder.setText(R.id.tv_type_name, myMessageBean.getType_name());
+        holder.setText(R.id.tv_time, myMessageBean.getPublish_time());
+        holder.setVisible(R.id.iv_read, myMessageBean.getIs_read() != 1);
+        holder.setText(R.id.tv_one_content, myMessageBean.getTitle());
         // The second content line shows only for feedback messages that have non-empty content.
         if ("item_feedback".equals(myMessageBean.getType())) {
-            holder.b(R.id.tv_two_content, !ObjectUtil.isNullOrEmpty(myMessageBean.getContent()));
+            holder.setVisible(R.id.tv_two_content, !ObjectUtil.isNullOrEmpty(myMessageBean.getContent()));
         } else {
-            holder.b(R.id.tv_two_content, false);
+            holder.setVisible(R.id.tv_two_content, false);
         }
         holder.itemView.setOnClickListener((View v) -> {
             if (isDelete) {
@@ -120,7 +120,7 @@ public class MyMessageAdapter extends BaseCommonAdapter<MyMessageBean> {
             }
         });
 
-        holder.a(R.id.sbn_detail, (View v) -> {
+        holder.setOnClickListener(R.id.sbn_detail, (View v) -> {
             // The adapter position is passed to the listener as its type argument.
             onItemClick(myMessageBean, position);
         });

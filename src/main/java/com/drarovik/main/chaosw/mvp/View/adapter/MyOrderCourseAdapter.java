@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.k.a.b.a.a_2;
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -20,7 +20,7 @@ import com.drarovik.main.chaosw.util.CustomRequestOption;
  * Delegate for every order whose target type is not tiku; MyOrderQuestionAdapter takes the tiku
  * orders, so each order matches exactly one.
  */
-public class MyOrderCourseAdapter implements a_2<Order> {
+public class MyOrderCourseAdapter implements ItemViewDelegate<Order> {
 
      String mParam1;
      Context mContext;
@@ -44,31 +44,31 @@ public class MyOrderCourseAdapter implements a_2<Order> {
     }
 
     @Override
-    public void convert(c_2 holder, Order item, int position) {
+    public void convert(ViewHolder holder, Order item, int position) {
         // mParam1 is the order tab label; a label matching none of the three branches leaves the
         // row unbound.
         if ("待付款".equals(mParam1)) {
-            holder.a(R.id.tv_number, item.getSn());
-            holder.a(R.id.tv_order_state, "待付款");
-            Glide.with(mContext).load(item.getGoods_img()).apply(CustomRequestOption.options).into((ImageView) holder.a(R.id.iv));
-            holder.a(R.id.tv_title, item.getGoods_name());
-            holder.a(R.id.tv_price, "¥ " + item.getGoods_price()+ "元");
-            holder.a(R.id.tv_subject, "科目 :" + item.getGoods_subject());
+            holder.setText(R.id.tv_number, item.getSn());
+            holder.setText(R.id.tv_order_state, "待付款");
+            Glide.with(mContext).load(item.getGoods_img()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv));
+            holder.setText(R.id.tv_title, item.getGoods_name());
+            holder.setText(R.id.tv_price, "¥ " + item.getGoods_price()+ "元");
+            holder.setText(R.id.tv_subject, "科目 :" + item.getGoods_subject());
             // A coupon of "0.00", "0" or empty hides the coupon row. Any other text, such as "0.0"
             // or null, is shown as an amount. The row is never made visible again here.
             if ("0.00".equals(item.getCoupon_amount()) || "0".equals(item.getCoupon_amount()) || "".equals(item.getCoupon_amount())) {
-                holder.a(R.id.ll_yhj).setVisibility(View.GONE);
+                holder.getView(R.id.ll_yhj).setVisibility(View.GONE);
             } else {
-                holder.a(R.id.tv_yhj, item.getCoupon_amount() + "元");
+                holder.setText(R.id.tv_yhj, item.getCoupon_amount() + "元");
             }
-            holder.a(R.id.tv_hj, item.getPrice() + "元");
+            holder.setText(R.id.tv_hj, item.getPrice() + "元");
 
             holder.itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, ConfirmOrderActivity.class);
                 intent.putExtra("order", item);
                 mContext.startActivity(intent);
             });
-            holder.a(R.id.tv_qx).setOnClickListener(view -> {
+            holder.getView(R.id.tv_qx).setOnClickListener(view -> {
                 if (myOrderPresenter != null) {
                     myOrderPresenter.cancelOrder(item.getSn());
                 }//取消订单
@@ -77,22 +77,22 @@ public class MyOrderCourseAdapter implements a_2<Order> {
         }
 
         if ("已付款".equals(mParam1)) {
-            holder.a(R.id.tv_order_state, "已付款");
-            holder.a(R.id.tv_time).setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_time, "有效期至：" + item.getDeadline());
-            holder.a(R.id.tv_number, item.getSn());
-            Glide.with(mContext).load(item.getGoods_img()).apply(CustomRequestOption.options).into((ImageView) holder.a(R.id.iv));
-            holder.a(R.id.tv_title, item.getGoods_name());
-            holder.a(R.id.tv_price, "¥ " + item.getGoods_price() + "元");
-            holder.a(R.id.tv_subject, "科目 :" + item.getGoods_subject());
+            holder.setText(R.id.tv_order_state, "已付款");
+            holder.getView(R.id.tv_time).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_time, "有效期至：" + item.getDeadline());
+            holder.setText(R.id.tv_number, item.getSn());
+            Glide.with(mContext).load(item.getGoods_img()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv));
+            holder.setText(R.id.tv_title, item.getGoods_name());
+            holder.setText(R.id.tv_price, "¥ " + item.getGoods_price() + "元");
+            holder.setText(R.id.tv_subject, "科目 :" + item.getGoods_subject());
             if ("0.00".equals(item.getCoupon_amount()) || "0".equals(item.getCoupon_amount()) || "".equals(item.getCoupon_amount())) {
-                holder.a(R.id.ll_yhj).setVisibility(View.GONE);
+                holder.getView(R.id.ll_yhj).setVisibility(View.GONE);
             } else {
-                holder.a(R.id.tv_yhj, item.getCoupon_amount() + "元");
+                holder.setText(R.id.tv_yhj, item.getCoupon_amount() + "元");
             }
-            holder.a(R.id.tv_hj, item.getPrice() + "元");
-            holder.a(R.id.tv_qx).setVisibility(View.GONE);
-            ((TextView) holder.a(R.id.tv_fk)).setVisibility(View.GONE);
+            holder.setText(R.id.tv_hj, item.getPrice() + "元");
+            holder.getView(R.id.tv_qx).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.tv_fk)).setVisibility(View.GONE);
 
             // This listener is replaced at once by the next call, because a view keeps only one
             // click listener.
@@ -102,20 +102,20 @@ public class MyOrderCourseAdapter implements a_2<Order> {
         }
 
         if ("已取消".equals(mParam1)) {
-            holder.a(R.id.tv_order_state, "已取消");
-            holder.a(R.id.tv_number, item.getSn());
-            Glide.with(mContext).load(item.getGoods_img()).apply(CustomRequestOption.options).into((ImageView) holder.a(R.id.iv));
-            holder.a(R.id.tv_title, item.getGoods_name());
-            holder.a(R.id.tv_price, "¥ " + item.getGoods_price() + "元");
-            holder.a(R.id.tv_subject, "科目 :" + item.getGoods_subject());
+            holder.setText(R.id.tv_order_state, "已取消");
+            holder.setText(R.id.tv_number, item.getSn());
+            Glide.with(mContext).load(item.getGoods_img()).apply(CustomRequestOption.options).into((ImageView) holder.getView(R.id.iv));
+            holder.setText(R.id.tv_title, item.getGoods_name());
+            holder.setText(R.id.tv_price, "¥ " + item.getGoods_price() + "元");
+            holder.setText(R.id.tv_subject, "科目 :" + item.getGoods_subject());
             if ("0.00".equals(item.getCoupon_amount()) || "0".equals(item.getCoupon_amount()) || "".equals(item.getCoupon_amount())) {
-                holder.a(R.id.ll_yhj).setVisibility(View.GONE);
+                holder.getView(R.id.ll_yhj).setVisibility(View.GONE);
             } else {
-                holder.a(R.id.tv_yhj, item.getCoupon_amount() + "元");
+                holder.setText(R.id.tv_yhj, item.getCoupon_amount() + "元");
             }
-            holder.a(R.id.tv_hj, item.getPrice() + "元");
-            holder.a(R.id.tv_qx).setVisibility(View.GONE);
-            holder.a(R.id.tv_fk).setVisibility(View.GONE);
+            holder.setText(R.id.tv_hj, item.getPrice() + "元");
+            holder.getView(R.id.tv_qx).setVisibility(View.GONE);
+            holder.getView(R.id.tv_fk).setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new OrderDetailsSnClickListener(this, item));
         }
     }

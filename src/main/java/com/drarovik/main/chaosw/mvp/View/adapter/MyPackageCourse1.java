@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -25,15 +25,15 @@ public class MyPackageCourse1 extends BaseCommonAdapter<MyPackageCourses> {
     }
 
     @Override
-    protected void convert(c_2 holder, MyPackageCourses myPackageCourses, int position) {
+    protected void convert(ViewHolder holder, MyPackageCourses myPackageCourses, int position) {
         // Shows a 1-based index: position 0 is shown as "1".
-        holder.a(R.id.tv, myPackageCourses.getSubjectName());
-        holder.a(R.id.tv_position, (position + 1) + "");
-        RecyclerView recycleView= (RecyclerView) holder.a(R.id.rv_package_course1);
+        holder.setText(R.id.tv, myPackageCourses.getSubjectName());
+        holder.setText(R.id.tv_position, (position + 1) + "");
+        RecyclerView recycleView= (RecyclerView) holder.getView(R.id.rv_package_course1);
         // A new layout manager and inner adapter are built on every bind, so the nested list
         // always shows this row's class list.
         recycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        RecyclerView.Adapter<c_2> adapter = new MyPackageCourse2  (mContext, R.layout.couse_iten1, myPackageCourses.getClassList());
+        RecyclerView.Adapter<ViewHolder> adapter = new MyPackageCourse2  (mContext, R.layout.couse_iten1, myPackageCourses.getClassList());
         recycleView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

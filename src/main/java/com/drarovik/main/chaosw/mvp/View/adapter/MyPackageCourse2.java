@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -31,28 +31,28 @@ public class MyPackageCourse2 extends BaseCommonAdapter<MyPackageCourses.ClassLi
      * visible again here, so a recycled row keeps them hidden.
      */
     @Override
-    protected void convert(c_2 holder, final MyPackageCourses.ClassListBean bean, int position) {
+    protected void convert(ViewHolder holder, final MyPackageCourses.ClassListBean bean, int position) {
 
-        holder.a(R.id.tv_title_ten1, bean.getName());
-        holder.a(R.id.tv_plan_ten1, "学习进度：" + bean.getRate());
+        holder.setText(R.id.tv_title_ten1, bean.getName());
+        holder.setText(R.id.tv_plan_ten1, "学习进度：" + bean.getRate());
 
-        holder.a(R.id.tv_watch_ten1, "上次观看至：" + bean.getLesson_name());
+        holder.setText(R.id.tv_watch_ten1, "上次观看至：" + bean.getLesson_name());
         // With no last-watched lesson both the text and the resume button are hidden, since there
         // is nothing to resume.
         if (ObjectUtil.isNullOrEmpty(bean.getLesson_name())) {
-            holder.a(R.id.tv_watch_ten1).setVisibility(View.GONE);
-            holder.a(R.id.bt_ite1).setVisibility(View.GONE);
+            holder.getView(R.id.tv_watch_ten1).setVisibility(View.GONE);
+            holder.getView(R.id.bt_ite1).setVisibility(View.GONE);
         }
-        holder.b(R.id.iv_current_live, bean.isLiveStatus());
+        holder.setVisible(R.id.iv_current_live, bean.isLiveStatus());
         //直播课程显示直播图标，非直播课程隐藏
         Glide.with(mContext).load(bean.getImg())
                 .apply(CustomRequestOption.options)
-                .into((ImageView) holder.a(R.id.iv_ten1));
+                .into((ImageView) holder.getView(R.id.iv_ten1));
 
         // Tapping the row starts playback, while the button below resumes from the last lesson.
         holder.itemView.setOnClickListener(new PackageCoursePlayClickListener(this, bean));//课程播放
 
-        holder.a(R.id.bt_ite1).setOnClickListener(new PackageCourseClickListener(this, bean));//上次观看
+        holder.getView(R.id.bt_ite1).setOnClickListener(new PackageCourseClickListener(this, bean));//上次观看
 
     }
 

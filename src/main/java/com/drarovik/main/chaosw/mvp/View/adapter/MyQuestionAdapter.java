@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -32,14 +32,14 @@ public class MyQuestionAdapter extends BaseCommonAdapter<ProductInfoBean> {
      * the text.
      */
     @Override
-    protected void convert(c_2 viewHolder, ProductInfoBean item, int position) {
-        viewHolder.a(R.id.tv_name,item.getName());
-        viewHolder.a(R.id.tv_num,"共"+item.getSection_num()+"题");
-        viewHolder.a(R.id.tv_section_num,"做对："+item.getRight_number()+"题");
-        viewHolder.a(R.id.tv_validity,"有效期至："+item.getEnd_time());
+    protected void convert(ViewHolder viewHolder, ProductInfoBean item, int position) {
+        viewHolder.setText(R.id.tv_name,item.getName());
+        viewHolder.setText(R.id.tv_num,"共"+item.getSection_num()+"题");
+        viewHolder.setText(R.id.tv_section_num,"做对："+item.getRight_number()+"题");
+        viewHolder.setText(R.id.tv_validity,"有效期至："+item.getEnd_time());
         // General products first go to subject selection; others open the product detail directly.
         // The true flag is passed in both cases.
-        viewHolder.a(R.id.btn_right,view -> {
+        viewHolder.setOnClickListener(R.id.btn_right,view -> {
             if(item.isGeneral()){
                 SelectProductSubjectActivity.startAction(mContext,item,true);
             }else {

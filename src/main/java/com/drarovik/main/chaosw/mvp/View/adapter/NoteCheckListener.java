@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.mvp.model.MyNote;
@@ -11,9 +11,9 @@ import com.drarovik.main.chaosw.mvp.model.MyNote;
 class NoteCheckListener implements View.OnClickListener {
     final NotesAdapter adapter;
     final MyNote.ListBean bean;
-    final c_2 holder;
+    final ViewHolder holder;
 
-    NoteCheckListener(NotesAdapter adapter, MyNote.ListBean bean, c_2 holder) {
+    NoteCheckListener(NotesAdapter adapter, MyNote.ListBean bean, ViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
         this.holder = holder;
@@ -23,6 +23,6 @@ class NoteCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the checkbox after Android has already toggled it, so the bean holds the new
         // state.
-        bean.isCheck = ((CheckBox) holder.a(R.id.checkbox)).isChecked();
+        bean.isCheck = ((CheckBox) holder.getView(R.id.checkbox)).isChecked();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -64,24 +64,24 @@ public class NotesAdapter extends BaseCommonAdapter<MyNote.ListBean> {
     }
 
     @Override
-    protected void convert(c_2 viewHolder, final MyNote.ListBean item, int position) {
+    protected void convert(ViewHolder viewHolder, final MyNote.ListBean item, int position) {
         // The check box is shown only in delete mode and is re-synced from the item because rows
         // are recycled.
         if (isDelete) {
-            viewHolder.a(R.id.checkbox).setVisibility(View.VISIBLE);
-            ((CheckBox) viewHolder.a(R.id.checkbox)).setChecked(item.isCheck);
+            viewHolder.getView(R.id.checkbox).setVisibility(View.VISIBLE);
+            ((CheckBox) viewHolder.getView(R.id.checkbox)).setChecked(item.isCheck);
         } else {
-            viewHolder.a(R.id.checkbox).setVisibility(View.GONE);
+            viewHolder.getView(R.id.checkbox).setVisibility(View.GONE);
         }
-        CheckBox checkBox = viewHolder.a(R.id.checkbox);
+        CheckBox checkBox = viewHolder.getView(R.id.checkbox);
         checkBox.setOnClickListener(new NoteCheckListener(this,item,viewHolder));
-        ((TextView) viewHolder.a(R.id.tv)).setText(item.getContent());
+        ((TextView) viewHolder.getView(R.id.tv)).setText(item.getContent());
         // Assumes every note has a lesson; a null lesson would throw here.
-        viewHolder.a(R.id.tv_title, item.getLesson().getName());
+        viewHolder.setText(R.id.tv_title, item.getLesson().getName());
         // Duration in seconds shown as minutes'seconds, e.g. 125 gives 2'5 with no zero padding.
-        viewHolder.a(R.id.tv_watch_time, (item.getDuration() / 60) + "\'" + item.getDuration() % 60);
-        viewHolder.a(R.id.tv_time, item.getCreate_time());
-        viewHolder.a(R.id.iv).setOnClickListener(new NotesItemClickListener(this,viewHolder,item));
+        viewHolder.setText(R.id.tv_watch_time, (item.getDuration() / 60) + "\'" + item.getDuration() % 60);
+        viewHolder.setText(R.id.tv_time, item.getCreate_time());
+        viewHolder.getView(R.id.iv).setOnClickListener(new NotesItemClickListener(this,viewHolder,item));
 
         viewHolder.itemView.setOnClickListener(new NotesEditClickListener(this,viewHolder,item));
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import common.kit.adapter.base.holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.drarovik.main.chaosw.R;

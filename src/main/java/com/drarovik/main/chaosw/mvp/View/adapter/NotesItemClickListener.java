@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import common.kit.adapter.base.holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.event.EventBusMess;
@@ -52,7 +52,7 @@ class NotesItemClickListener implements View.OnClickListener {
             eventBusMess.code = 3;
             eventBusMess.less_id = bean.getLesson_id();
             eventBusMess.already_time = bean.getDuration();
-            EventBus.getDefault().b(eventBusMess);
+            EventBus.getDefault().post(eventBusMess);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
 import com.drarovik.main.chaosw.db.GradeDaoHelper;
@@ -117,19 +117,19 @@ public class OfflineCourseAdapter extends BaseCommonAdapter<Grade> {
     }
 
     @Override
-    protected void convert(c_2 viewHolder, final Grade item, int position) {
+    protected void convert(ViewHolder viewHolder, final Grade item, int position) {
         if (isDelete) {
-            viewHolder.a(R.id.checkbox).setVisibility(View.VISIBLE);
-            ((CheckBox) viewHolder.a(R.id.checkbox)).setChecked(item.getisCheck());
+            viewHolder.getView(R.id.checkbox).setVisibility(View.VISIBLE);
+            ((CheckBox) viewHolder.getView(R.id.checkbox)).setChecked(item.getisCheck());
         } else {
-            viewHolder.a(R.id.checkbox).setVisibility(View.GONE);
+            viewHolder.getView(R.id.checkbox).setVisibility(View.GONE);
         }
-        ((CheckBox) viewHolder.a(R.id.checkbox)).setOnCheckedChangeListener((buttonView, isChecked) -> item.setisCheck(isChecked));
-        viewHolder.a(R.id.tv_title, item.getGradeTitle());
+        ((CheckBox) viewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener((buttonView, isChecked) -> item.setisCheck(isChecked));
+        viewHolder.setText(R.id.tv_title, item.getGradeTitle());
         // Runs a database query on every bind to count offline videos.
-        viewHolder.a(R.id.tv_size, "共" + GradeHourDaoHelper.queryGradeId(item.getGradeID()).size() + "个离线视频");
+        viewHolder.setText(R.id.tv_size, "共" + GradeHourDaoHelper.queryGradeId(item.getGradeID()).size() + "个离线视频");
 
-        viewHolder.a(R.id.iv, h.a(item.getPicture()));
+        viewHolder.setImageBitmap(R.id.iv, ImageUtils.bytes2Bitmap(item.getPicture()));
         viewHolder.itemView.setOnClickListener(new OfflineCourseClickListener(this,viewHolder,item));
 
 

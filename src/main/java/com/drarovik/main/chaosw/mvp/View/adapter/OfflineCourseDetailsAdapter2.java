@@ -6,10 +6,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import c.f.a.b.b_2;
-import c.k.a.b.a.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
 import com.drarovik.main.chaosw.db.GradeHourDaoHelper;
@@ -155,64 +155,64 @@ public class OfflineCourseDetailsAdapter2 extends BaseCommonAdapter<GradeHour> {
      */
     final void removeDownloadTask(int position) {
         new AlertDialog.Builder(mContext).setMessage("确认移除该下载任务？")
-                .setPositiveButton("确认", new RemoveDownloadTaskConfirmListener(this, position))
-                .setNegativeButton("取消", new RemoveDownloadTaskCancelListener(this))
+                .setPositiveButton("确认", new OfflineCourseDetailsDeleteListener(this, position))
+                .setNegativeButton("取消", new OfflineCourseDetailsDismissListener(this))
                 .show();
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void convert(c_2 viewHolder, final GradeHour item, int position) {
-        viewHolder.a(R.id.tv_title, item.getGradeHourName());
-        viewHolder.a(R.id.tv_time, item.getGradeHourlenght());
-        viewHolder.a(R.id.tv_teacher, "主讲：" + item.getGradeHourTeacher());
+    protected void convert(ViewHolder viewHolder, final GradeHour item, int position) {
+        viewHolder.setText(R.id.tv_title, item.getGradeHourName());
+        viewHolder.setText(R.id.tv_time, item.getGradeHourlenght());
+        viewHolder.setText(R.id.tv_teacher, "主讲：" + item.getGradeHourTeacher());
         // Status "1" is finished, "0" uses one icon, anything else another; both unfinished
         // branches show percent progress.
         if ("1".equals(item.getDownloadStatus())) {
             //下载完成
-            viewHolder.a(R.id.tv_jd).setVisibility(View.GONE);
-            viewHolder.a(R.id.iv).setVisibility(View.GONE);
-            viewHolder.a(R.id.progressbar_downing).setVisibility(View.GONE);
-            viewHolder.a(R.id.tv_down).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.tv_jd).setVisibility(View.GONE);
+            viewHolder.getView(R.id.iv).setVisibility(View.GONE);
+            viewHolder.getView(R.id.progressbar_downing).setVisibility(View.GONE);
+            viewHolder.getView(R.id.tv_down).setVisibility(View.VISIBLE);
             // Size in whole megabytes, e.g. 5,500,000 bytes shows 5M.
-            viewHolder.a(R.id.tv_down, item.getLenght() / (1024 * 1024) + "M");
+            viewHolder.setText(R.id.tv_down, item.getLenght() / (1024 * 1024) + "M");
         } else if ("0".equals(item.getDownloadStatus())) {
-            viewHolder.a(R.id.tv_jd).setVisibility(View.VISIBLE);
-            viewHolder.a(R.id.iv).setVisibility(View.VISIBLE);
-            viewHolder.a(R.id.iv, R.drawable.xiazaijindu02);
-            viewHolder.a(R.id.tv_down).setVisibility(View.GONE);
-            viewHolder.a(R.id.progressbar_downing).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.tv_jd).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.iv).setVisibility(View.VISIBLE);
+            viewHolder.setImageResource(R.id.iv, R.drawable.xiazaijindu02);
+            viewHolder.getView(R.id.tv_down).setVisibility(View.GONE);
+            viewHolder.getView(R.id.progressbar_downing).setVisibility(View.VISIBLE);
             // Percent is finish*100/length, e.g. 512 of 1024 gives 50; a zero length would fail
             // here.
-            viewHolder.b(R.id.progressbar_downing, (int) (item.getFinish() * 100 / item.getLenght()));
-            viewHolder.a(R.id.tv_jd, (item.getFinish() * 100 / item.getLenght()) + "%");
+            viewHolder.setProgress(R.id.progressbar_downing, (int) (item.getFinish() * 100 / item.getLenght()));
+            viewHolder.setText(R.id.tv_jd, (item.getFinish() * 100 / item.getLenght()) + "%");
         } else {
-            viewHolder.a(R.id.tv_jd).setVisibility(View.VISIBLE);
-            viewHolder.a(R.id.iv).setVisibility(View.VISIBLE);
-            viewHolder.a(R.id.iv, R.drawable.neirongbofang);
-            viewHolder.a(R.id.tv_down).setVisibility(View.GONE);
-            viewHolder.a(R.id.progressbar_downing).setVisibility(View.VISIBLE);
-            viewHolder.b(R.id.progressbar_downing, (int) (item.getFinish() * 100 / item.getLenght()));
-            viewHolder.a(R.id.tv_jd, (item.getFinish() * 100 / item.getLenght()) + "%");
+            viewHolder.getView(R.id.tv_jd).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.iv).setVisibility(View.VISIBLE);
+            viewHolder.setImageResource(R.id.iv, R.drawable.neirongbofang);
+            viewHolder.getView(R.id.tv_down).setVisibility(View.GONE);
+            viewHolder.getView(R.id.progressbar_downing).setVisibility(View.VISIBLE);
+            viewHolder.setProgress(R.id.progressbar_downing, (int) (item.getFinish() * 100 / item.getLenght()));
+            viewHolder.setText(R.id.tv_jd, (item.getFinish() * 100 / item.getLenght()) + "%");
         }
         if (isDelete) {
-            viewHolder.a(R.id.checkbox).setVisibility(View.VISIBLE);
-            ((CheckBox) viewHolder.a(R.id.checkbox)).setChecked(item.getisCheck());
+            viewHolder.getView(R.id.checkbox).setVisibility(View.VISIBLE);
+            ((CheckBox) viewHolder.getView(R.id.checkbox)).setChecked(item.getisCheck());
         } else {
-            viewHolder.a(R.id.checkbox).setVisibility(View.GONE);
+            viewHolder.getView(R.id.checkbox).setVisibility(View.GONE);
         }
-        CheckBox checkBox = viewHolder.a(R.id.checkbox);
+        CheckBox checkBox = viewHolder.getView(R.id.checkbox);
         // Keeps the item flag in step with the box; the log call only records the new state.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             item.setisCheck(isChecked);
-            n.a(new Object[]{((CheckBox) viewHolder.a(R.id.checkbox)).isChecked() + ""});
+            LogUtils.a(new Object[]{((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + ""});
         });
         // Clicks on the icon are throttled to one per second, so rapid taps do not start the same
         // download twice.
-        b_2.a(viewHolder.a(R.id.iv)).c(1, TimeUnit.SECONDS).c(o -> {
-            n.a(new Object[]{((CheckBox) viewHolder.a(R.id.checkbox)).isChecked() + ""});
+        RxView.clicks(viewHolder.getView(R.id.iv)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            LogUtils.a(new Object[]{((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + ""});
             if (isDelete) {
-                checkboxSelect((CheckBox) viewHolder.a(R.id.checkbox), item);
+                checkboxSelect((CheckBox) viewHolder.getView(R.id.checkbox), item);
             } else {
                 if (downloadTasks != null) {
                     downloadTasks.DownloadTasks(item);
@@ -220,10 +220,10 @@ public class OfflineCourseDetailsAdapter2 extends BaseCommonAdapter<GradeHour> {
             }
         });
         // Outside delete mode the size label removes this download at once, with no confirmation.
-        viewHolder.a(R.id.tv_down).setOnClickListener(v -> {
-            n.a(new Object[]{((CheckBox) viewHolder.a(R.id.checkbox)).isChecked() + ""});
+        viewHolder.getView(R.id.tv_down).setOnClickListener(v -> {
+            LogUtils.a(new Object[]{((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + ""});
             if (isDelete) {
-                checkboxSelect((CheckBox) viewHolder.a(R.id.checkbox), item);
+                checkboxSelect((CheckBox) viewHolder.getView(R.id.checkbox), item);
             } else {
                 deleteAll(mContext, item);
                 if (singleDelete != null) {
@@ -234,7 +234,7 @@ public class OfflineCourseDetailsAdapter2 extends BaseCommonAdapter<GradeHour> {
 
         viewHolder.itemView.setOnClickListener(v -> {
             if (isDelete) {
-                checkboxSelect((CheckBox) viewHolder.a(R.id.checkbox), item);
+                checkboxSelect((CheckBox) viewHolder.getView(R.id.checkbox), item);
             } else {
                 // Only finished downloads play, from the same local path used for deletion.
                 if ("1".equals(item.getDownloadStatus())) {

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -31,10 +31,10 @@ public class OnLineShowAdapter extends BaseCommonAdapter<OnLineBean> {
     }
 
     @Override
-    protected void convert(c_2 viewHolder, OnLineBean item, int position) {
-        viewHolder.a(R.id.tv_title_onLine, item.getClass_name());
-        viewHolder.a(R.id.tv_time, "有效期至：" + item.getDeadline());
-        RecyclerView recyclerView = viewHolder.a(R.id.rv_innerOnLineShow);
+    protected void convert(ViewHolder viewHolder, OnLineBean item, int position) {
+        viewHolder.setText(R.id.tv_title_onLine, item.getClass_name());
+        viewHolder.setText(R.id.tv_time, "有效期至：" + item.getDeadline());
+        RecyclerView recyclerView = viewHolder.getView(R.id.rv_innerOnLineShow);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Tests the bean itself, not its lesson list, so an empty lesson list still shows the
         // inner list.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -22,18 +22,18 @@ public class OnLineShowInnerAdapter extends BaseCommonAdapter<LessonsBean> {
     }
 
     @Override
-    protected void convert(c_2 viewHolder, LessonsBean item, int position) {
+    protected void convert(ViewHolder viewHolder, LessonsBean item, int position) {
 
-        viewHolder.a(R.id.tv_goShow).setOnClickListener(new LiveEventClickListener(this,item));
+        viewHolder.getView(R.id.tv_goShow).setOnClickListener(new LiveEventClickListener(this,item));
 
-        viewHolder.a(R.id.tv_InnerTitle, item.getName());//课程名称
-        viewHolder.a(R.id.tv_innerTime, item.getZb_stime());
+        viewHolder.setText(R.id.tv_InnerTitle, item.getName());//课程名称
+        viewHolder.setText(R.id.tv_innerTime, item.getZb_stime());
         // Text colour is reset each bind because recycled views keep the previous colour.
         int state = item.getState();//1正在直播 2未开始 0、3可看回放
-        TextView tv_goShow = viewHolder.a(R.id.tv_goShow);
-        TextView tv_showState = viewHolder.a(R.id.tv_showState);
+        TextView tv_goShow = viewHolder.getView(R.id.tv_goShow);
+        TextView tv_showState = viewHolder.getView(R.id.tv_showState);
 
-        TextView textView = viewHolder.a(R.id.tv_innerTime);
+        TextView textView = viewHolder.getView(R.id.tv_innerTime);
         textView.setTextColor(mContext.getResources().getColor(R.color.gray1));
         // States 0 and 3 show elapsed/total replay time; 1 is live; 2 not started. Other values
         // leave the recycled row's earlier text.

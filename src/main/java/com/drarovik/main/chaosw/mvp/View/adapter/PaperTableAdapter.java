@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.allen.library.SuperButton;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -25,8 +25,8 @@ import com.drarovik.main.chaosw.topic.TopicClient;
 import com.drarovik.main.chaosw.util.AppToast;
 import com.drarovik.main.chaosw.util.ObjectUtil;
 
-import io.reactivex.a.b.b_2;
-import io.reactivex.j;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,11 +65,11 @@ public class PaperTableAdapter extends BaseCommonAdapter<PaperBean> {
         // DownloadObserver.
         v.setEnabled(false);
         Api service = HttpClient.getRxRestService();
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("paperId", p.getId());
         // Zips the paper detail with its topic list; the combined result is stored only when both
         // requests succeed.
-        j.a(service.getPaperDetail(p.getId()), service.getTopic("paper/getInfo", map), (httpResult, httpResult2) -> {
+        Observable.zip(service.getPaperDetail(p.getId()), service.getTopic("paper/getInfo", map), (httpResult, httpResult2) -> {
             PaperBean paperDetailBean = httpResult.getResult();
             // The detail response gets the list item's id so the stored record matches entries in
             // localData.
@@ -80,7 +80,7 @@ public class PaperTableAdapter extends BaseCommonAdapter<PaperBean> {
             bean.setRecord_id("0");
             paperDetailBean.setTopics(httpResult2.getResult());
             return PaperDaoHelper.getInstance().add(paperDetailBean, false);
-        }).b(io.reactivex.f.b_2.c()).a(b_2.a()).a(new DownloadObserver(this, p, v));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadObserver(this, p, v));
     }
 
     /**
@@ -89,54 +89,54 @@ public class PaperTableAdapter extends BaseCommonAdapter<PaperBean> {
      */
     private void getRecordStatistics(PaperBean p, View v) {
         v.setEnabled(false);
-        HttpClient.getRxRestService().getRecordStatistics("paper", Integer.valueOf(p.getRecord_id())).b(io.reactivex.f.b_2.c()).a(b_2.a())
-                .a(new TopicResultObserver(this, v));
+        HttpClient.getRxRestService().getRecordStatistics("paper", Integer.valueOf(p.getRecord_id())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TopicResultObserver(this, v));
     }
 
     @SuppressLint("WrongConstant")
     private void judgeWritePermission(PaperBean paperBean, View v) {
         // Storage write permission is requested before a download; DownloadPermissionListener
         // decides what happens on grant or denial.
-        PermissionUtils permissionUtils = PermissionUtils.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-        permissionUtils.a(new DownloadPermissionListener(this, paperBean, v));
+        PermissionUtils permissionUtils = PermissionUtils.permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        permissionUtils.callback(new DownloadPermissionListener(this, paperBean, v));
         // Always continues past the rationale prompt, so the system request is shown again.
-        permissionUtils.a((PermissionUtils.b_2) shouldRequest -> shouldRequest.a(true));
-        permissionUtils.h();
+        permissionUtils.rationale((PermissionUtils.OnRationaleListener) (activity, shouldRequest) -> shouldRequest.again(true));
+        permissionUtils.request();
     }
 
     @Override
-    protected void convert(c_2 viewHolder, PaperBean item, int position) {
+    protected void convert(ViewHolder viewHolder, PaperBean item, int position) {
         if (buy == true) {
-            viewHolder.a(R.id.tv_name, item.getName());
-            viewHolder.a(R.id.tv_num, "共" + item.getNum() + "题");
-            viewHolder.a(R.id.tv_correct_num, "做对" + item.right_num + "题");
+            viewHolder.setText(R.id.tv_name, item.getName());
+            viewHolder.setText(R.id.tv_num, "共" + item.getNum() + "题");
+            viewHolder.setText(R.id.tv_correct_num, "做对" + item.right_num + "题");
             String text = "得分：<font color='#FF0000'>" + item.getUser_score() + "</font>分";
-            ((TextView) viewHolder.a(R.id.tv_section_num)).setText(Html.fromHtml(text));
+            ((TextView) viewHolder.getView(R.id.tv_section_num)).setText(Html.fromHtml(text));
             // In download mode only the download icon shows; the parse and redo buttons are
             // hidden.
             if (download == true) {
-                viewHolder.b(R.id.btn_parse, false);
-                viewHolder.b(R.id.btn_redo, false);
-                viewHolder.b(R.id.iv_download, true);
+                viewHolder.setVisible(R.id.btn_parse, false);
+                viewHolder.setVisible(R.id.btn_redo, false);
+                viewHolder.setVisible(R.id.iv_download, true);
                 if (localData.contains(item)) {
-                    viewHolder.a(R.id.iv_download, R.drawable.folder);
+                    viewHolder.setImageResource(R.id.iv_download, R.drawable.folder);
                 } else {
-                    viewHolder.a(R.id.iv_download, R.drawable.xiazai);
+                    viewHolder.setImageResource(R.id.iv_download, R.drawable.xiazai);
                 }
             } else {
-                viewHolder.b(R.id.iv_download, false);
-                viewHolder.b(R.id.btn_redo, true);
+                viewHolder.setVisible(R.id.iv_download, false);
+                viewHolder.setVisible(R.id.btn_redo, true);
                 // A row with a record can be reviewed and is offered a retest; without one it
                 // offers only a first test.
                 if (!ObjectUtil.isNullOrEmpty(item.getRecord_id())) {
-                    viewHolder.b(R.id.btn_parse, true);
-                    ((SuperButton)viewHolder.a(R.id.btn_redo)).setText("重测");
+                    viewHolder.setVisible(R.id.btn_parse, true);
+                    ((SuperButton)viewHolder.getView(R.id.btn_redo)).setText("重测");
                 } else {
-                    viewHolder.b(R.id.btn_parse, false);
-                    ((SuperButton)viewHolder.a(R.id.btn_redo)).setText("测试");
+                    viewHolder.setVisible(R.id.btn_parse, false);
+                    ((SuperButton)viewHolder.getView(R.id.btn_redo)).setText("测试");
                 }
             }
-            viewHolder.a(R.id.btn_parse, v -> {
+            viewHolder.setOnClickListener(R.id.btn_parse, v -> {
                 // Configures the shared TopicClient singleton before TopicActivity starts, so any
                 // later setup overwrites these values.
                 TopicClient.getInstance().setIsUnified(1).setCurrentIndex(0).setCnID(item.getId()).setCnName(item.getName()).setUrl(null).setPam(null).setSubmit_url(null).
@@ -155,39 +155,39 @@ public class PaperTableAdapter extends BaseCommonAdapter<PaperBean> {
                 getRecordStatistics(item, v);
                 mContext.startActivity(new Intent(mContext, TopicActivity.class));
             });
-            viewHolder.a(R.id.btn_redo, v -> {
+            viewHolder.setOnClickListener(R.id.btn_redo, v -> {
                 TopicClient.getInstance().setCnName(item.getName()).setCnID(item.getId()).setMode(1);
                 PaperDetailActivity.startAction(item.getId(), mContext);
             });
-            viewHolder.a(R.id.iv_download, v -> {
+            viewHolder.setOnClickListener(R.id.iv_download, v -> {
                 // Already saved papers are not downloaded again.
                 if (localData.contains(item)) return;
                 judgeWritePermission(item, v);
             });
 
         } else {
-            viewHolder.a(R.id.tv_name, item.getName());
-            viewHolder.a(R.id.tv_num, "共" + item.getNum() + "题");
-            viewHolder.b(R.id.tv_correct_num, false);
+            viewHolder.setText(R.id.tv_name, item.getName());
+            viewHolder.setText(R.id.tv_num, "共" + item.getNum() + "题");
+            viewHolder.setVisible(R.id.tv_correct_num, false);
             String text = "得分：<font color='#FF0000'>" + item.getUser_score() + "</font>分";
-            ((TextView)viewHolder.a(R.id.tv_section_num)).setText(Html.fromHtml(text));
-            viewHolder.b(R.id.btn_parse, false);
+            ((TextView)viewHolder.getView(R.id.tv_section_num)).setText(Html.fromHtml(text));
+            viewHolder.setVisible(R.id.btn_parse, false);
             // Unowned rows: free papers can be tested, paid ones show a lock and a purchase
             // prompt.
             if (item.getFree()) {//免费
-                viewHolder.b(R.id.btn_redo, true);
-                viewHolder.b(R.id.iv_download, false);
-                ((SuperButton)viewHolder.a(R.id.btn_redo)).setText("测试");
+                viewHolder.setVisible(R.id.btn_redo, true);
+                viewHolder.setVisible(R.id.iv_download, false);
+                ((SuperButton)viewHolder.getView(R.id.btn_redo)).setText("测试");
             } else {
-                viewHolder.b(R.id.btn_redo, false);
-                viewHolder.b(R.id.iv_download, true);
-                ((ImageView)viewHolder.a(R.id.iv_download)).setImageResource(R.drawable.suo);
+                viewHolder.setVisible(R.id.btn_redo, false);
+                viewHolder.setVisible(R.id.iv_download, true);
+                ((ImageView)viewHolder.getView(R.id.iv_download)).setImageResource(R.drawable.suo);
             }
-            viewHolder.a(R.id.btn_redo, v -> {
+            viewHolder.setOnClickListener(R.id.btn_redo, v -> {
                 TopicClient.getInstance().setCnName(item.getName()).setCnID(item.getId()).setMode(1).setRealType(item.getType());
                 PaperDetailActivity.startAction(item.getId(), mContext);
             });
-            viewHolder.a(R.id.iv_download, v -> AppToast.showToast("请先购买"));
+            viewHolder.setOnClickListener(R.id.iv_download, v -> AppToast.showToast("请先购买"));
 
         }
 

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.a.b_2;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonLVAdapter;
@@ -31,8 +31,8 @@ public class PatternAdapter extends BaseCommonLVAdapter<PaperBean.PatternBean> {
     }
 
     @Override
-    protected void convert(b_2 viewHolder, PaperBean.PatternBean item, int position) {
-        viewHolder.a(R.id.tv_title, item.getTitle());
-        viewHolder.a(R.id.tv_content, item.getDescription());
+    protected void convert(ViewHolder viewHolder, PaperBean.PatternBean item, int position) {
+        viewHolder.setText(R.id.tv_title, item.getTitle());
+        viewHolder.setText(R.id.tv_content, item.getDescription());
     }
 }

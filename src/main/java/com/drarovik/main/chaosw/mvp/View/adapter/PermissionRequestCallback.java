@@ -1,6 +1,7 @@
 package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 class PermissionRequestCallback implements PermissionUtils.OnRationaleListener {
     final BoughtDirectoryAdapter adapter;
@@ -8,7 +9,7 @@ class PermissionRequestCallback implements PermissionUtils.OnRationaleListener {
         this.adapter = adapter;
     }
     @Override
-    public void rationale(ShouldRequest request) {
+    public void rationale(UtilsTransActivity activity, ShouldRequest request) {
         // Always asks again after the rationale, with no prompt shown to the user.
         request.again(true);
     }

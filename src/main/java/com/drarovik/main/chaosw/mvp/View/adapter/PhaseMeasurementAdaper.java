@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -48,14 +48,14 @@ public class PhaseMeasurementAdaper extends BaseCommonAdapter<EvaluationSectionB
     }
 
     @Override
-    protected void convert(c_2 viewHolder, EvaluationSectionBean.KnowledgeBean item, int position) {
-        viewHolder.a(R.id.tv_name, item.getTitle());
-        viewHolder.a(R.id.cb_check, item.isCheck());
-        viewHolder.a(R.id.cb_check).setOnClickListener(v -> {
+    protected void convert(ViewHolder viewHolder, EvaluationSectionBean.KnowledgeBean item, int position) {
+        viewHolder.setText(R.id.tv_name, item.getTitle());
+        viewHolder.setChecked(R.id.cb_check, item.isCheck());
+        viewHolder.getView(R.id.cb_check).setOnClickListener(v -> {
             // The item's check flag is the source of truth; the box is redrawn from it, so it
             // survives view recycling.
             item.setCheck(!item.isCheck());
-            viewHolder.a(R.id.cb_check, item.isCheck());
+            viewHolder.setChecked(R.id.cb_check, item.isCheck());
         });
     }
 }

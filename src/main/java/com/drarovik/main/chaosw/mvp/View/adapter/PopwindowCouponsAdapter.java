@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.view.View;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -30,32 +30,32 @@ public class PopwindowCouponsAdapter extends BaseCommonAdapter<Object> {
 
 
     @Override
-    protected void convert(c_2 viewHolder, final Object item, int position) {
+    protected void convert(ViewHolder viewHolder, final Object item, int position) {
         if ("可使用".equals(mParam1) && item instanceof MakeSureOrder.CouponsBean) {
             MakeSureOrder.CouponsBean bean = (MakeSureOrder.CouponsBean) item;
-            viewHolder.a(R.id.tv_price, bean.getAmount() + "");
-            viewHolder.a(R.id.tv_full, "满" + bean.getMin_use_price() + "可用");
-            viewHolder.a(R.id.tv_class, bean.getType_name());
-            viewHolder.a(R.id.tv_time, "有效期：" + bean.getTime_text());
-            viewHolder.a(R.id.iv_zt).setVisibility(View.GONE);
+            viewHolder.setText(R.id.tv_price, bean.getAmount() + "");
+            viewHolder.setText(R.id.tv_full, "满" + bean.getMin_use_price() + "可用");
+            viewHolder.setText(R.id.tv_class, bean.getType_name());
+            viewHolder.setText(R.id.tv_time, "有效期：" + bean.getTime_text());
+            viewHolder.getView(R.id.iv_zt).setVisibility(View.GONE);
             // Every row is reset to the unselected background first so recycled views don't keep
             // the highlight.
-            viewHolder.a(R.id.rl).setBackground(mContext.getResources().getDrawable(R.drawable.youhuiquanweixuanzhong));
+            viewHolder.getView(R.id.rl).setBackground(mContext.getResources().getDrawable(R.drawable.youhuiquanweixuanzhong));
             if (selectedPosition == bean.getId()) {
-                viewHolder.a(R.id.rl).setBackground(mContext.getResources().getDrawable(R.drawable.youhuiquanxuanzhong));
+                viewHolder.getView(R.id.rl).setBackground(mContext.getResources().getDrawable(R.drawable.youhuiquanxuanzhong));
             }
             // Only usable coupons respond to taps; unusable rows have no click listener.
             viewHolder.itemView.setOnClickListener(new CouponClickListener(this, bean));
 
         }
         if ("不可用".equals(mParam1) && item instanceof MakeSureOrder.UncouponsBean) {
-            viewHolder.a(R.id.iv_zt).setVisibility(View.GONE);
+            viewHolder.getView(R.id.iv_zt).setVisibility(View.GONE);
             MakeSureOrder.UncouponsBean bean = (MakeSureOrder.UncouponsBean) item;
-            viewHolder.a(R.id.tv_price, bean.getAmount() + "");
-            viewHolder.a(R.id.tv_full, "满" + bean.getMin_use_price() + "可用");
-            viewHolder.a(R.id.tv_class, bean.getType_name());
-            viewHolder.a(R.id.tv_time, "有效期：" + bean.getTime_text());
-            viewHolder.a(R.id.rl).setBackground(mContext.getResources().getDrawable(R.drawable.huiseyouhuiquan));
+            viewHolder.setText(R.id.tv_price, bean.getAmount() + "");
+            viewHolder.setText(R.id.tv_full, "满" + bean.getMin_use_price() + "可用");
+            viewHolder.setText(R.id.tv_class, bean.getType_name());
+            viewHolder.setText(R.id.tv_time, "有效期：" + bean.getTime_text());
+            viewHolder.getView(R.id.rl).setBackground(mContext.getResources().getDrawable(R.drawable.huiseyouhuiquan));
         }
     }
 

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -31,13 +31,13 @@ public class QuestionAdapter extends BaseCommonAdapter<ProductInfoBean> {
     }
 
     @Override
-    protected void convert(c_2 viewHolder, final ProductInfoBean item, int position) {
-        viewHolder.a(R.id.tv_title, item.getName());
-        viewHolder.a(R.id.tv_price, "¥" + item.getPrice());
-        viewHolder.a(R.id.tv_num, "试题套数：" + item.getPaper_num() + "套");
-        viewHolder.a(R.id.tv_section_num, "章节题数：" + item.getSection_num() + "题");
-        viewHolder.a(R.id.tv_validity, "有效期：" + item.getValidity() + "个月");
-        viewHolder.a(R.id.btn_buy, v -> {
+    protected void convert(ViewHolder viewHolder, final ProductInfoBean item, int position) {
+        viewHolder.setText(R.id.tv_title, item.getName());
+        viewHolder.setText(R.id.tv_price, "¥" + item.getPrice());
+        viewHolder.setText(R.id.tv_num, "试题套数：" + item.getPaper_num() + "套");
+        viewHolder.setText(R.id.tv_section_num, "章节题数：" + item.getSection_num() + "题");
+        viewHolder.setText(R.id.tv_validity, "有效期：" + item.getValidity() + "个月");
+        viewHolder.setOnClickListener(R.id.btn_buy, v -> {
             // General products need a subject picked first, others open the product detail
             // straight away.
             if (item.isGeneral()) {

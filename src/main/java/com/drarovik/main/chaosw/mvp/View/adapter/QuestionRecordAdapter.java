@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -14,7 +14,7 @@ import com.drarovik.main.chaosw.net.HttpClient;
 import com.drarovik.main.chaosw.topic.TopicActivity;
 import com.drarovik.main.chaosw.topic.TopicClient;
 
-import io.reactivex.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,21 +33,21 @@ public class QuestionRecordAdapter extends BaseCommonAdapter<Learning.TikuBean> 
      */
     private void getRecordStatistics(Learning.TikuBean tikuBean, View v) {
         v.setEnabled(false);
-        HttpClient.getRxRestService().getRecordStatistics(tikuBean.isPaper()?"paper":"knowledge",tikuBean.getRecord_id()).b(io.reactivex.f.b_2.c()).a(b_2.a())
-                .a(new TikuResultObserver(this, tikuBean,v));
+        HttpClient.getRxRestService().getRecordStatistics(tikuBean.isPaper()?"paper":"knowledge",tikuBean.getRecord_id()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TikuResultObserver(this, tikuBean,v));
     }
 
     @Override
-    protected void convert(c_2 viewHolder, Learning.TikuBean item, int position) {
-        viewHolder.a(R.id.tv_title_ite1,item.getName());
-        viewHolder.a(R.id.tv_total_ite1,"共"+item.getItem_num()+"题");
-        viewHolder.a(R.id.tv_right_ite1,"做对："+item.getRight_num()+"题");
-        viewHolder.a(R.id.tv_score_ite1,"得分："+item.getScore()+"分");
-        viewHolder.a(R.id.tv_time_ite1,"时间："+item.getCreate_time());
+    protected void convert(ViewHolder viewHolder, Learning.TikuBean item, int position) {
+        viewHolder.setText(R.id.tv_title_ite1,item.getName());
+        viewHolder.setText(R.id.tv_total_ite1,"共"+item.getItem_num()+"题");
+        viewHolder.setText(R.id.tv_right_ite1,"做对："+item.getRight_num()+"题");
+        viewHolder.setText(R.id.tv_score_ite1,"得分："+item.getScore()+"分");
+        viewHolder.setText(R.id.tv_time_ite1,"时间："+item.getCreate_time());
         // Paper records offer a retest via the paper detail page, chapter records resume practice
         // directly.
-        viewHolder.a(R.id.bt1_ite1,item.isPaper()?"重测":"练习");
-        viewHolder.a(R.id.bt1_ite1).setOnClickListener(v->{
+        viewHolder.setText(R.id.bt1_ite1,item.isPaper()?"重测":"练习");
+        viewHolder.getView(R.id.bt1_ite1).setOnClickListener(v->{
             if (item.isPaper()) {
                 TopicClient.getInstance().
                         setCnName(item.getName()).
@@ -82,7 +82,7 @@ public class QuestionRecordAdapter extends BaseCommonAdapter<Learning.TikuBean> 
                 mContext.startActivity(new Intent(mContext, TopicActivity.class));
             }
         });
-        viewHolder.a(R.id.bt2_ite1).setOnClickListener(v->{
+        viewHolder.getView(R.id.bt2_ite1).setOnClickListener(v->{
             // Review mode for the record; TopicActivity is not started here but left to the
             // statistics observer.
             TopicClient.getInstance().

@@ -3,14 +3,14 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.view.View;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
 import com.drarovik.main.chaosw.mvp.model.EvaluationRecordBean;
 import com.drarovik.main.chaosw.net.HttpClient;
 
-import io.reactivex.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class ReviewHistoryAdapter extends BaseCommonAdapter<EvaluationRecordBean
 
     private void getEvaluationDetail(EvaluationRecordBean e, View v) {
         v.setEnabled(false);
-        HttpClient.getRxRestService().getEvaluationDetail(e.getId()).b(io.reactivex.f.b_2.c()).a(b_2.a())
-                .a(new EvaluationResultObserver(this, e,v));
+        HttpClient.getRxRestService().getEvaluationDetail(e.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EvaluationResultObserver(this, e,v));
     }
 
     /**
@@ -62,13 +62,13 @@ public class ReviewHistoryAdapter extends BaseCommonAdapter<EvaluationRecordBean
 
 
     @Override
-    protected void convert(c_2 viewHolder, EvaluationRecordBean item, int position) {
-        viewHolder.a(R.id.tv_time, item.getCreate_time());
-        viewHolder.a(R.id.tv_name, item.getName());
-        viewHolder.a(R.id.tv_wrong, "错题数：" + item.getError_num());
-        viewHolder.a(R.id.tv_score, "分数：" + item.getScore());
-        viewHolder.a(R.id.tv_accuracy, "正确率：" + item.getRight_rate());
+    protected void convert(ViewHolder viewHolder, EvaluationRecordBean item, int position) {
+        viewHolder.setText(R.id.tv_time, item.getCreate_time());
+        viewHolder.setText(R.id.tv_name, item.getName());
+        viewHolder.setText(R.id.tv_wrong, "错题数：" + item.getError_num());
+        viewHolder.setText(R.id.tv_score, "分数：" + item.getScore());
+        viewHolder.setText(R.id.tv_accuracy, "正确率：" + item.getRight_rate());
         // The button is disabled on tap until EvaluationResultObserver handles the detail reply.
-        viewHolder.a(R.id.btn_look, v -> getEvaluationDetail(item, v));
+        viewHolder.setOnClickListener(R.id.btn_look, v -> getEvaluationDetail(item, v));
     }
 }

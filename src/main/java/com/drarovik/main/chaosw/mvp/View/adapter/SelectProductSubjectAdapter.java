@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.allen.library.SuperTextView;
 import com.drarovik.main.chaosw.R;
@@ -43,9 +43,9 @@ public class SelectProductSubjectAdapter extends BaseCommonAdapter<CommonBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, CommonBean item, int position) {
-        SuperTextView stv_content = holder.a(R.id.stv_content);
-        stv_content.a(item.getName());
+    protected void convert(ViewHolder holder, CommonBean item, int position) {
+        SuperTextView stv_content = holder.getView(R.id.stv_content);
+        stv_content.setLeftString(item.getName());
         stv_content.setOnClickListener(view -> {
             // Without product info there is nothing to open, so the tap is ignored.
             if (ObjectUtil.isNullOrEmpty(productInfo)) return;

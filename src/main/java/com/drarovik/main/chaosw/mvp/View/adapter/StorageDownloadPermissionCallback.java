@@ -1,7 +1,7 @@
 package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
 import com.drarovik.main.chaosw.service.DownloadService;
 import com.drarovik.main.chaosw.util.AppToast;
@@ -22,7 +22,7 @@ class StorageDownloadPermissionCallback implements PermissionUtils.FullCallback 
 
     @Override
     public void onGranted(List<String> permissionsGranted) {
-        n.a("获取权限成功");
+        LogUtils.a("获取权限成功");
         // Starts the download of this hour only once storage permission is granted.
         DownloadService.starDownloadTasks(adapter.mContext, hour);
     }
@@ -33,7 +33,7 @@ class StorageDownloadPermissionCallback implements PermissionUtils.FullCallback 
         // settings instead.
         if (permissionsDeniedForever.size() > 0) {
             AppToast.showToast("您永久拒绝手机存储权限，请您手动开启该权限");
-            PermissionUtils.g();
+            PermissionUtils.launchAppDetailsSettings();
         }
         if (permissionsDenied.size() > 0) {
             AppToast.showToast("拒绝该权限将无法使用该功能");

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -48,20 +48,20 @@ public class SubmitAdapter extends BaseCommonAdapter<MyAskanswer.ListBean> {
 
 
     @Override
-    protected void convert(c_2 holder, MyAskanswer.ListBean item, int position) {
+    protected void convert(ViewHolder holder, MyAskanswer.ListBean item, int position) {
         // Unanswered rows hide the answer block and show only the question, its images and its
         // time.
         if ("未答复".equals(mParam1)) {
-            holder.a(R.id.yd_ll).setVisibility(View.GONE);
-            holder.a(R.id.v_line).setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_wd_query, item.getContent() + "");
+            holder.getView(R.id.yd_ll).setVisibility(View.GONE);
+            holder.getView(R.id.v_line).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_wd_query, item.getContent() + "");
             // getLesson() must not be null, or binding throws.
-            holder.a(R.id.tv_wd_query_title, item.getLesson().getName() + "");
-            holder.a(R.id.tv_yd_time_answer, item.getCreate_time());
+            holder.setText(R.id.tv_wd_query_title, item.getLesson().getName() + "");
+            holder.setText(R.id.tv_yd_time_answer, item.getCreate_time());
 
 
             //设置图片
-            RecyclerView mRecyclerView = holder.a(R.id.rc);
+            RecyclerView mRecyclerView = holder.getView(R.id.rc);
             LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             mRecyclerView.setLayoutManager(manager);
             // A new image adapter is created on every bind, so a recycled row never shows another
@@ -72,14 +72,14 @@ public class SubmitAdapter extends BaseCommonAdapter<MyAskanswer.ListBean> {
             holder.itemView.setOnClickListener(v -> SubmitDealtsActivity.StartSubmitDealtsActivity(mContext, mParam1, item));
 
         } else if ("已答复".equals(mParam1)) {
-            holder.a(R.id.yd_ll).setVisibility(View.VISIBLE);
-            holder.a(R.id.v_line).setVisibility(View.GONE);
-            holder.a(R.id.tv_wd_query, item.getContent() + "");
-            holder.a(R.id.tv_wd_query_title, item.getLesson().getName());
-            holder.a(R.id.tv_yd_time_answer, item.getCreate_time());
+            holder.getView(R.id.yd_ll).setVisibility(View.VISIBLE);
+            holder.getView(R.id.v_line).setVisibility(View.GONE);
+            holder.setText(R.id.tv_wd_query, item.getContent() + "");
+            holder.setText(R.id.tv_wd_query_title, item.getLesson().getName());
+            holder.setText(R.id.tv_yd_time_answer, item.getCreate_time());
 
             //设置图片
-            RecyclerView mRecyclerView = holder.a(R.id.rc);
+            RecyclerView mRecyclerView = holder.getView(R.id.rc);
             LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             mRecyclerView.setLayoutManager(manager);
             ImageViewAdapter adapter = new ImageViewAdapter(mContext, R.layout.imageview_iten, item.getImages());
@@ -88,10 +88,10 @@ public class SubmitAdapter extends BaseCommonAdapter<MyAskanswer.ListBean> {
             // When the answers list is empty, get(0) throws; the answer fields are then left unset
             // and may still hold a recycled row's values.
             try{
-                RichText tv_answer = holder.a(R.id.tv_answer);
+                RichText tv_answer = holder.getView(R.id.tv_answer);
 
                 tv_answer.setRichText(item.getAnswers().get(0).getSub_content() + "");
-                holder.a(R.id.tv_answer_time, item.getAnswers().get(0).getCreate_time());
+                holder.setText(R.id.tv_answer_time, item.getAnswers().get(0).getCreate_time());
             }catch (IndexOutOfBoundsException e){
                 e.printStackTrace();
                 LogUtil.d("数组越界，返回回答为空");
@@ -99,7 +99,7 @@ public class SubmitAdapter extends BaseCommonAdapter<MyAskanswer.ListBean> {
 
 
             //设置图片
-            RecyclerView mRecyclerView2 = holder.a(R.id.rc2);
+            RecyclerView mRecyclerView2 = holder.getView(R.id.rc2);
             LinearLayoutManager manager2 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             mRecyclerView2.setLayoutManager(manager2);
             // This second strip is bound to the question's images too, not to the answer's.

@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.widget.CheckBox;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -49,18 +49,18 @@ public class SujiectPopwAdapter extends BaseCommonAdapter<CourseDetails.ClassesB
     }
 
     @Override
-    protected void convert(c_2 holder, CourseDetails.ClassesBean item, int position) {
+    protected void convert(ViewHolder holder, CourseDetails.ClassesBean item, int position) {
 
         // The checked state is set on every bind so recycled rows do not keep a stale check.
         if (item.getId() == checkPosition) {
-            CheckBox cbIten = holder.a(R.id.cb_iten);
+            CheckBox cbIten = holder.getView(R.id.cb_iten);
             cbIten.setChecked(true);
         } else {
-            CheckBox cbIten = holder.a(R.id.cb_iten);
+            CheckBox cbIten = holder.getView(R.id.cb_iten);
             cbIten.setChecked(false);
         }
-        CheckBox cbIten = holder.a(R.id.cb_iten);
+        CheckBox cbIten = holder.getView(R.id.cb_iten);
         cbIten.setText(item.getName());
-        holder.a(R.id.cb_iten).setOnClickListener(new SubjectItemClickListener(this, item));
+        holder.getView(R.id.cb_iten).setOnClickListener(new SubjectClickListener(this, item));
     }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.widget.ImageView;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
@@ -59,17 +59,17 @@ public class SuperTestAdapter extends BaseCommonAdapter<CommonBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, CommonBean item, int position) {
-        holder.a(R.id.tv_test, item.getName());
+    protected void convert(ViewHolder holder, CommonBean item, int position) {
+        holder.setText(R.id.tv_test, item.getName());
         if (ObjectUtil.isNullOrEmpty(item.getIcon_link())){
-            holder.b(R.id.iv_icon, false);
+            holder.setVisible(R.id.iv_icon, false);
         }else{
-            holder.b(R.id.iv_icon, true);
-            Glide.b(mContext)
-                    .a(item.getIcon_link())
-                    .a((ImageView) holder.a(R.id.iv_icon));
+            holder.setVisible(R.id.iv_icon, true);
+            Glide.with(mContext)
+                    .load(item.getIcon_link())
+                    .into((ImageView) holder.getView(R.id.iv_icon));
         }
-        RecyclerView rv = holder.a(R.id.rc_ite1);
+        RecyclerView rv = holder.getView(R.id.rc_ite1);
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Rows without children keep whatever grid adapter the recycled view last had.
         if (!ObjectUtil.isNullOrEmpty(item.getChildren())) {

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.allen.library.SuperButton;
 import com.drarovik.main.chaosw.R;
@@ -42,8 +42,8 @@ public class TestCategoryAdapter extends BaseCommonAdapter<CommonBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, CommonBean item, int position) {
-        SuperButton normal_button = holder.a(R.id.normal_button);
+    protected void convert(ViewHolder holder, CommonBean item, int position) {
+        SuperButton normal_button = holder.getView(R.id.normal_button);
         ViewGroup.MarginLayoutParams button_params = (ViewGroup.MarginLayoutParams) normal_button.getLayoutParams();
         // Margins are in pixels, not dp, so spacing varies with screen density.
         button_params.setMargins(0, 20, 20, 20);
@@ -52,17 +52,17 @@ public class TestCategoryAdapter extends BaseCommonAdapter<CommonBean> {
 
         // Null and empty checkId both mean no selection; item ids must not be null.
         if (!ObjectUtil.isNullOrEmpty(parentAdapter.checkId) && item.getId().equals(parentAdapter.checkId)) {
-            normal_button.c(ContextCompat.getColor(mContext, R.color.colorPrimary)).setUseShape();
+            normal_button.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorPrimary)).setUseShape();
             normal_button.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         } else {
-            normal_button.c(ContextCompat.getColor(mContext, R.color.gray)).setUseShape();
+            normal_button.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.gray)).setUseShape();
             normal_button.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         }
         normal_button.setOnClickListener(view -> {
             // With clickok, a switch event is posted on every tap, even a tap on the already
             // selected item.
             if (clickok)
-                EventBus.a().b(new SwitchExamEvent(item));
+                EventBus.getDefault().post(new SwitchExamEvent(item));
             if (item.getId().equals(parentAdapter.checkId))
                 return;
             parentAdapter.checkId = item.getId();

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -20,12 +20,12 @@ public class TestCentreViewAdapter extends BaseCommonAdapter<SiteBean>{
     }
 
     @Override
-    protected void convert(c_2 holder, SiteBean item, int position) {
-        holder.a(R.id.tv_name, item.getName());
-        holder.a(R.id.tv_total, "共" + item.getItem_num() + "题");
-        holder.a(R.id.tv_correct, "做对" + item.getCorrect() + "题");
+    protected void convert(ViewHolder holder, SiteBean item, int position) {
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_total, "共" + item.getItem_num() + "题");
+        holder.setText(R.id.tv_correct, "做对" + item.getCorrect() + "题");
         // Accuracy is printed as given, with no formatting or percent sign added.
-        holder.a(R.id.tv_accuracy, "正确率" + item.getAccuracy());
-        holder.a(R.id.tv_grasp, item.getMasteryDegree());
+        holder.setText(R.id.tv_accuracy, "正确率" + item.getAccuracy());
+        holder.setText(R.id.tv_grasp, item.getMasteryDegree());
     }
 }

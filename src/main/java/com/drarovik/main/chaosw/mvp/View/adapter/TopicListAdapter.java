@@ -3,7 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.content.Intent;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -27,10 +27,10 @@ public class TopicListAdapter extends BaseCommonAdapter<TopicBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, TopicBean item, int position) {
-        holder.a(R.id.tv_parent_name, item.getPaper_name());
-        holder.a(R.id.tv_name, "["+item.getType_name() +"]"+ item.getTextContent());
-        holder.a(R.id.tv_time, item.getTime());
+    protected void convert(ViewHolder holder, TopicBean item, int position) {
+        holder.setText(R.id.tv_parent_name, item.getPaper_name());
+        holder.setText(R.id.tv_name, "["+item.getType_name() +"]"+ item.getTextContent());
+        holder.setText(R.id.tv_time, item.getTime());
         // The whole list is handed over so the topic screen can page through it, starting at the
         // tapped position.
         holder.itemView.setOnClickListener(view -> {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -46,9 +46,9 @@ public class TopicRecordAdapter extends BaseCommonAdapter<TopicRecordBean> {
         // Paper records are queried as "paper", every other record as "knowledge", both keyed by
         // the record id.
         HttpClient.getRxRestService().getRecordStatistics(topicRecordBean.is_paper() ? "paper" : "knowledge", topicRecordBean.getRecord_id())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new TopicRecordResultObserver(this, topicRecordBean, btn_topic));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TopicRecordResultObserver(this, topicRecordBean, btn_topic));
     }
 
     public TopicRecordAdapter(Context context, List<TopicRecordBean> topicRecordBeans) {
@@ -61,29 +61,29 @@ public class TopicRecordAdapter extends BaseCommonAdapter<TopicRecordBean> {
     private boolean del = false;// 是否处于删除模式
 
     @Override
-    protected void convert(final c_2 holder1, final TopicRecordBean recordBean, final int position) {
+    protected void convert(final ViewHolder holder1, final TopicRecordBean recordBean, final int position) {
         // Checkbox visibility follows delete mode, and its state comes from the bean so recycled
         // rows show the right mark.
-        holder1.b(R.id.iv_check, del);
-        holder1.a(R.id.iv_check, recordBean.is_check());
+        holder1.setVisible(R.id.iv_check, del);
+        holder1.setChecked(R.id.iv_check, recordBean.is_check());
 
-        holder1.a(R.id.tv_name, recordBean.getName());
-        holder1.a(R.id.tv_num, "总题数:" + recordBean.getItem_num());
-        holder1.a(R.id.tv_correct_num, "对题数:" + recordBean.getRight_num());
+        holder1.setText(R.id.tv_name, recordBean.getName());
+        holder1.setText(R.id.tv_num, "总题数:" + recordBean.getItem_num());
+        holder1.setText(R.id.tv_correct_num, "对题数:" + recordBean.getRight_num());
         if (recordBean.is_paper()) {
-            holder1.a(R.id.tv_progress_score, "分数:" + recordBean.getScore());
+            holder1.setText(R.id.tv_progress_score, "分数:" + recordBean.getScore());
         } else {
             // Knowledge practice shows done over total as a percent, for example 5 of 20 done.
-            holder1.a(R.id.tv_progress_score, "进度:" + TopicUtil.getPercent(recordBean.getDone_num(), recordBean.getItem_num()));
+            holder1.setText(R.id.tv_progress_score, "进度:" + TopicUtil.getPercent(recordBean.getDone_num(), recordBean.getItem_num()));
         }
 
-        holder1.a(R.id.tv_time, recordBean.getCreate_time());
-        Button btn = holder1.a(R.id.btn_topic);
+        holder1.setText(R.id.tv_time, recordBean.getCreate_time());
+        Button btn = holder1.getView(R.id.btn_topic);
         btn.setText(recordBean.is_paper() ? "重测" : "练习");
-        holder1.a(R.id.btn_check_parse, new TopicRecordClickListener(this, recordBean));
+        holder1.setOnClickListener(R.id.btn_check_parse, new TopicRecordClickListener(this, recordBean));
         // Papers open the paper detail page in mode 1; knowledge points go straight into practice
         // in mode 0.
-        holder1.a(R.id.btn_topic, T -> {
+        holder1.setOnClickListener(R.id.btn_topic, T -> {
             if (recordBean.is_paper()) {
                 TopicClient.getInstance()
                         .setmTopic(null)//每次开始做题都要置为空
@@ -129,18 +129,18 @@ public class TopicRecordAdapter extends BaseCommonAdapter<TopicRecordBean> {
         // Both the row and the checkbox toggle the mark, and the toggle does nothing outside
         // delete mode.
         holder1.itemView.setOnClickListener(v -> toggle(recordBean, holder1));
-        holder1.a(R.id.iv_check, v -> toggle(recordBean, holder1));
+        holder1.setOnClickListener(R.id.iv_check, v -> toggle(recordBean, holder1));
     }
 
     /**
      * 选中与不选中
      */
-    private void toggle(TopicRecordBean recordBean, c_2 holder) {
+    private void toggle(TopicRecordBean recordBean, ViewHolder holder) {
         // The listener is told after every change so a select-all control can follow the current
         // state.
         if (del) {
             recordBean.setcheck(!recordBean.is_check());
-            holder.a(R.id.iv_check, recordBean.is_check());
+            holder.setChecked(R.id.iv_check, recordBean.is_check());
             if (mOnAllCheckListener != null) {
                 mOnAllCheckListener.isAllCheck(isAllCheck());
             }

@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.content.Context;
 
-import c.k.a.b.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseCommonAdapter;
@@ -18,19 +18,19 @@ public class WrongRecordAdapter extends BaseCommonAdapter<WrongRecordBean> {
     }
 
     @Override
-    protected void convert(c_2 holder, WrongRecordBean recordBean, int position) {
-        holder.a(R.id.tv_wrong_record_num, "做错" + recordBean.getError_count() + "道");
-        holder.a(R.id.tv_wrong_record_type, recordBean.getName());
+    protected void convert(ViewHolder holder, WrongRecordBean recordBean, int position) {
+        holder.setText(R.id.tv_wrong_record_num, "做错" + recordBean.getError_count() + "道");
+        holder.setText(R.id.tv_wrong_record_type, recordBean.getName());
         // The icon is picked from the name text: "章节" first, then "模拟", and any other name gets
         // the third icon.
         if (recordBean.getName().contains("章节")) {
-            holder.a(R.id.iv_dot, R.drawable.zhangjietiku);
+            holder.setImageResource(R.id.iv_dot, R.drawable.zhangjietiku);
         } else if (recordBean.getName().contains("模拟")) {
-            holder.a(R.id.iv_dot, R.drawable.monishiti);
+            holder.setImageResource(R.id.iv_dot, R.drawable.monishiti);
         } else {
-            holder.a(R.id.iv_dot, R.drawable.linianzhenti);
+            holder.setImageResource(R.id.iv_dot, R.drawable.linianzhenti);
         }
         // Type 4 is passed to TopicListActivity together with the whole record.
-        holder.a(R.id.btn_look, v -> TopicListActivity.startAction(mContext, 4, recordBean));
+        holder.setOnClickListener(R.id.btn_look, v -> TopicListActivity.startAction(mContext, 4, recordBean));
     }
 }

@@ -57,8 +57,8 @@ public class AnswerFragment extends MvpFragment<AnswerPresenter> {
     protected void initView(@Nullable Bundle savedInstanceState, View rootView) {
 
         // The check keeps the fragment from being registered twice when the view is rebuilt.
-        if (!EventBus.getDefault().a(this))
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         // The decoration and layout manager are set first, then the adapter is attached.
         intRecyclerView();
@@ -85,14 +85,14 @@ public class AnswerFragment extends MvpFragment<AnswerPresenter> {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters in onDestroy to pair with the registration in initView.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().b();
+        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().autoRefresh();
     }
 
     /**
@@ -102,8 +102,8 @@ public class AnswerFragment extends MvpFragment<AnswerPresenter> {
     public void refreshAdapter() {
         // After the list is redrawn, the host's refresh layout is updated too.
         answersAdapter.notifyDataSetChanged();
-        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().c();
-        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().e();
+        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().finishLoadMore();
+        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().finishRefresh();
     }
 
 

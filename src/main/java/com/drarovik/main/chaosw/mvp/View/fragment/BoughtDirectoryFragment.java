@@ -72,8 +72,8 @@ public class BoughtDirectoryFragment extends MvpFragment<BoughtDirectoryPresente
         super.onCreate(savedInstanceState);
         // Registered in onCreate so that sticky events arrive once the fragment exists; the check
         // keeps it from registering twice.
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -81,7 +81,7 @@ public class BoughtDirectoryFragment extends MvpFragment<BoughtDirectoryPresente
     public void onDestroy() {
         super.onDestroy();
         // Unregisters in onDestroy to pair with the registration in onCreate.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -22,8 +22,8 @@ public class BoughtDirectoryFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up in source by its resource id and typed to its class.
-        target.recyclerView = Utils.b(source, R.id.rc_course, "field 'recyclerView'", RecyclerView.class);
-        target.relativeLayout = Utils.b(source, R.id.rl, "field 'relativeLayout'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rc_course, "field 'recyclerView'", RecyclerView.class);
+        target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl, "field 'relativeLayout'", RelativeLayout.class);
     }
 
     @Override

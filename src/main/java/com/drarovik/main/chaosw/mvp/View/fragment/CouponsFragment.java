@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import common.kit.adapter.base.wrapper.EmptyWrapper;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpFragment;
@@ -131,8 +131,8 @@ public class CouponsFragment extends MvpFragment<CouponsPresenter> implements On
     public void refreshAdapter() {
         // The wrapper is notified, not the inner adapter, so the empty view can show.
         emptyWrapper.notifyDataSetChanged();
-        smartrefreshlayout.e();
-        smartrefreshlayout.c();
+        smartrefreshlayout.finishRefresh();
+        smartrefreshlayout.finishLoadMore();
     }
 
     @Override

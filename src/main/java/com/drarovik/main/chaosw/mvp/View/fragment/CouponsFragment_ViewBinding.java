@@ -24,10 +24,10 @@ public class CouponsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up in source by its resource id and typed to its class.
-        target.tvNuber = Utils.b(source, R.id.tv_nuber, "field 'tvNuber'", TextView.class);
-        target.llNber = Utils.b(source, R.id.ll_nuber, "field 'llNber'", LinearLayout.class);
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.smartrefreshlayout = Utils.b(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.tvNuber = Utils.findRequiredViewAsType(source, R.id.tv_nuber, "field 'tvNuber'", TextView.class);
+        target.llNber = Utils.findRequiredViewAsType(source, R.id.ll_nuber, "field 'llNber'", LinearLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BaseEmptyAdapter;
 import com.drarovik.main.chaosw.base.MvpFragment;
@@ -70,8 +70,8 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
     private GoodCouserAdapter goodCouserAdapter;
 
 
-    private c.k.a.b.c.b_2 mEmptyWrapper1;
-    private c.k.a.b.c.b_2 mEmptyWrapper2;
+    private com.zhy.adapter.recyclerview.wrapper.EmptyWrapper mEmptyWrapper1;
+    private com.zhy.adapter.recyclerview.wrapper.EmptyWrapper mEmptyWrapper2;
     public static final String TYPE = "type";
     public static final String IMAGEVIEW = "IMAGEVIEW";
     public static final String ID = "ID";
@@ -92,7 +92,7 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
 
     @Override
     protected void lazyLoad() {
-        srRefresh.b();
+        srRefresh.autoRefresh();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
 
         // refreshAdapter notifies these wrappers rather than the inner adapters, so the empty view
         // can follow the data.
-        mEmptyWrapper1 = new c.k.a.b.c.b_2(comboCouserAdapter);
-        mEmptyWrapper2 = new c.k.a.b.c.b_2(goodCouserAdapter);
+        mEmptyWrapper1 = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(comboCouserAdapter);
+        mEmptyWrapper2 = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(goodCouserAdapter);
 
         mEmptyWrapper1.setEmptyView(LayoutInflater.from(getContext())
                 .inflate(R.layout.emptyview2, rvCombo, false));
@@ -256,7 +256,7 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
         RecyclerView recyclerView = view2.findViewById(R.id.rv_popw1);
         rl_gb = view2.findViewById(R.id.rl_gb);
         FlowLayoutManager layoutManager = new FlowLayoutManager();
-        recyclerView.addItemDecoration(new SpaceItemDecoration(v.a(10)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(10)));
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -336,7 +336,7 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
     public void onStop() {
         super.onStop();
         if (banner != null)
-            banner.c();
+            banner.stopAutoPlay();
     }
 
     /**
@@ -368,7 +368,7 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
         tvTest.setText(event.commonBean.getName());
         if (popupWindow != null && popupWindow.getPopupWindow().isShowing())
             popupWindow.dissmiss();
-        srRefresh.b();
+        srRefresh.autoRefresh();
 
     }
 
@@ -387,8 +387,8 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
         classifyCouserAdapter.notifyDataSetChanged();
         rvClassify.scrollToPosition(classifyCouserAdapter.getmClickPosition());
         mEmptyWrapper2.notifyDataSetChanged();
-        srRefresh.e();
-        srRefresh.c();
+        srRefresh.finishRefresh();
+        srRefresh.finishLoadMore();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.BasePresenter;
 import com.drarovik.main.chaosw.base.MvpFragment;
@@ -37,7 +37,7 @@ public class DetailsFragment extends MvpFragment {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState, View view) {
         if (courseDetails != null) {
-           n.a("DetailsFragment设置课程详情数据："+courseDetails.getDesc());
+           LogUtils.a("DetailsFragment设置课程详情数据："+courseDetails.getDesc());
             rt.setRichText(courseDetails.getDesc());
         }
     }
@@ -46,7 +46,7 @@ public class DetailsFragment extends MvpFragment {
      * courseDetails must not be null here; the log line calls getDesc on it before storing it.
      */
     public void setDatas(CourseDetails courseDetails) {
-        n.a("DetailsFragment获得课程详情数据："+courseDetails.getDesc());
+        LogUtils.a("DetailsFragment获得课程详情数据："+courseDetails.getDesc());
         this.courseDetails=courseDetails;
 
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpFragment;
 import com.drarovik.main.chaosw.mvp.Presenter.EvaluationPresenter;
@@ -17,19 +17,19 @@ import com.drarovik.main.chaosw.mvp.View.adapter.CouserEvaluationAdapter;
 import com.drarovik.main.chaosw.mvp.View.iview.IEvaluationView;
 import com.drarovik.main.chaosw.mvp.model.CourseDetails;
 import com.drarovik.main.chaosw.widget.MyLinearLayoutManager;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Fragment showing a course's evaluations. It also handles refresh and load-more for the host
  * activity's refresh layout, so it only works inside CourseDetailsActivity.
  */
-public class EvaluationFragment extends MvpFragment<EvaluationPresenter> implements IEvaluationView, d_2 {
+public class EvaluationFragment extends MvpFragment<EvaluationPresenter> implements IEvaluationView, OnRefreshLoadMoreListener {
     public static final String EVALUATION = "评价";
     public static final String EVALUATION_DETAILS = "评价详情";
     RecyclerView rvCourse;
     RelativeLayout rl;
-    private c.k.a.b.c.d_2 mHeaderAndFooterWrapper;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper mHeaderAndFooterWrapper;
     private CouserEvaluationAdapter mAdapter;
     private View header;
     private View empty;
@@ -63,13 +63,13 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
         mAdapter = new CouserEvaluationAdapter(mActivity, R.layout.course_evaluation_iten, mvpPresenter.list);
         // The wrapper is set on the RecyclerView, not the raw adapter, so notifications must go
         // through the wrapper or the header row falls out of step.
-        mHeaderAndFooterWrapper = new c.k.a.b.c.d_2<>(mAdapter);
+        mHeaderAndFooterWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(mAdapter);
         rvCourse.setAdapter(mHeaderAndFooterWrapper);
 
         // Inflated with rl as parent but not attached, so the layout params fit without adding the
         // header to rl itself.
         header = LayoutInflater.from(mActivity).inflate(R.layout.course_evaluation_header, rl, false);
-        mHeaderAndFooterWrapper.a(header);
+        mHeaderAndFooterWrapper.addHeaderView(header);
     }
 
     public static EvaluationFragment newInstance(String param1, String param2) {
@@ -82,7 +82,7 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
     }
 
     @Override
-    public c.k.a.b.c.d_2 getmHeaderAndFooterWrapper() {
+    public com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper getmHeaderAndFooterWrapper() {
         return mHeaderAndFooterWrapper;
     }
 
@@ -113,8 +113,8 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
         // presenter receives null.
         mvpPresenter.setEvaluation(courseDetails);
 
-        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().a(this);
-        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().b();
+        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().setOnRefreshLoadMoreListener(this);
+        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().autoRefresh();
 
     }
     @Override
@@ -132,7 +132,7 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
      * Passes false so the presenter appends the next page instead of replacing the list.
      */
     @Override
-    public void onLoadMore(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         mvpPresenter.request(false);
 
 
@@ -142,7 +142,7 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
      * Passes true so the presenter reloads from the start.
      */
     @Override
-    public void onRefresh(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         mvpPresenter.request(true);
 
     }
@@ -154,15 +154,15 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
     @Override
     public void refreshAdapter() {
         mHeaderAndFooterWrapper.notifyDataSetChanged();
-        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().e();
-        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().c();
+        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().finishRefresh();
+        ((CourseDetailsActivity) getActivity()).getSmartrefreshlayout().finishLoadMore();
     }
     /**
      * Only stores the details and logs both ratings; the presenter gets them later in initView, so
      * calling this after the view is built has no effect on what is shown.
      */
     public void setDatas(CourseDetails courseDetails){
-        n.a(new Object[]{"获得评价分数数据：" + courseDetails.getCourseRating() +
+        LogUtils.a(new Object[]{"获得评价分数数据：" + courseDetails.getCourseRating() +
                 "\n" + courseDetails.getTeacherRating()});
         this.courseDetails=courseDetails;
     }

@@ -16,6 +16,6 @@ class EvaluationFragmentGiveLikeListener implements CouserEvaluationAdapter.Give
 
   @Override
   public void setGiveLike(GetReview bean) {
-    com.drarovik.main.chaosw.mvp.model.GetReview(bean);
+    fragment.mvpPresenter.GetReview(bean);
   }
 }

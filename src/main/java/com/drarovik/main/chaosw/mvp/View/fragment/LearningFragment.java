@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpFragment;
 import com.drarovik.main.chaosw.custom.CustomActionController;
@@ -32,14 +32,14 @@ import com.drarovik.main.chaosw.util.AppToast;
 import com.drarovik.main.chaosw.widget.MyActionBar;
 import com.drarovik.main.chaosw.widget.MyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Learning home screen with course and question records, shortcut rows, and a pull-to-refresh that
  * reloads both lists.
  */
-public class LearningFragment extends MvpFragment<LearningPresenter> implements ILearningView, c_2 {
+public class LearningFragment extends MvpFragment<LearningPresenter> implements ILearningView, OnRefreshListener {
 
     MyActionBar mb;
     LinearLayout llMyCourse;
@@ -67,9 +67,9 @@ public class LearningFragment extends MvpFragment<LearningPresenter> implements 
     private static final String TAG = "LearningFragment";
 
     private void inIntRecyclerViewAdapter() {
-        mSwipeRefreshLayout.a(this);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
         // Load-more is turned off here; this screen only supports pull-to-refresh.
-        mSwipeRefreshLayout.c(false);
+        mSwipeRefreshLayout.setEnableLoadMore(false);
         MyLinearLayoutManager courseLinearLayoutManager = new MyLinearLayoutManager(mActivity);
         MyLinearLayoutManager questionLinearLayoutManager = new MyLinearLayoutManager(mActivity);
 
@@ -111,7 +111,7 @@ public class LearningFragment extends MvpFragment<LearningPresenter> implements 
      */
     @Override
     protected void lazyLoad() {
-        mSwipeRefreshLayout.b();
+        mSwipeRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class LearningFragment extends MvpFragment<LearningPresenter> implements 
      * The request goes through CustomActionController and not straight to the presenter.
      */
     @Override
-    public void onRefresh(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         CustomActionController.learningRequest(mvpPresenter);
     }
 
@@ -197,7 +197,7 @@ public class LearningFragment extends MvpFragment<LearningPresenter> implements 
      */
     @Override
     public void refreshAdapter() {
-        mSwipeRefreshLayout.e();
+        mSwipeRefreshLayout.finishRefresh();
         couserRecordAdapter.notifyDataSetChanged();
         questionRecordAdapter.notifyDataSetChanged();
     }
@@ -205,7 +205,7 @@ public class LearningFragment extends MvpFragment<LearningPresenter> implements 
     @Override
     public void setIvLog(String ivLog) {
         Log.d(TAG, "setIvLog: learningGlide 学习页面log: " + ivLog);
-        e_2.b(getContext()).a(ivLog).a(iv_log);
+        Glide.with(getContext()).load(ivLog).into(iv_log);
     }
 
     /**

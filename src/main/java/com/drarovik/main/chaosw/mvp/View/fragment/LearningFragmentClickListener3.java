@@ -2,13 +2,13 @@ package com.drarovik.main.chaosw.mvp.View.fragment;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener made for the solve-problem row; it passes every click to
  * LearningFragment.onClick, which switches on the view id.
  */
-class LearningFragmentClickListener3 extends b_2 {
+class LearningFragmentClickListener3 extends DebouncingOnClickListener {
     final LearningFragment_ViewBinding binding;
     final LearningFragment target;
 
@@ -18,7 +18,7 @@ class LearningFragmentClickListener3 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onClick(view);
     }
 }

@@ -22,7 +22,7 @@ class MineFragmentClickDelegate2 extends DebouncingOnClickListener {
    * onClick.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onClick(view);
   }
 }

@@ -2,13 +2,13 @@ package com.drarovik.main.chaosw.mvp.View.fragment;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener that passes clicks to MineFragment.onClick, which tells the clicked views apart
  * by their id.
  */
-class MineFragmentSecondClickListener extends b_2 {
+class MineFragmentSecondClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment target;
 
@@ -18,7 +18,7 @@ class MineFragmentSecondClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onClick(view);
     }
 }

@@ -2,12 +2,12 @@ package com.drarovik.main.chaosw.mvp.View.fragment;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener that passes clicks to MineFragment.onClick; the action depends on the view id.
  */
-class MineFragmentSixthClickListener extends b_2 {
+class MineFragmentSixthClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment target;
 
@@ -17,7 +17,7 @@ class MineFragmentSixthClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onClick(view);
     }
 }

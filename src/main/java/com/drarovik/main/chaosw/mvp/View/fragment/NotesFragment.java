@@ -67,8 +67,8 @@ public class NotesFragment extends MvpFragment<NotesPresenter> {
     protected void initView(@Nullable Bundle savedInstanceState, View view) {
         // Registers only if not yet registered, since a repeated initView would otherwise register
         // the same subscriber twice.
-        if (!EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The layout manager and divider are set before the adapter, and the adapter needs the
         // presenter's data list, so createPresenter must have run first.
@@ -106,7 +106,7 @@ public class NotesFragment extends MvpFragment<NotesPresenter> {
         super.onDestroy();
         // Unregisters in onDestroy, matching the registration in initView, so events stop reaching
         // a destroyed fragment.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -128,7 +128,7 @@ public class NotesFragment extends MvpFragment<NotesPresenter> {
     public void onResume() {
         super.onResume();
 
-        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().b();
+        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().autoRefresh();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class NotesFragment extends MvpFragment<NotesPresenter> {
         // The host must be MyCoursePlayActivity; any other activity makes this cast throw
         // ClassCastException.
         notesAdapter.notifyDataSetChanged();
-        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().c();
-        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().e();
+        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().finishLoadMore();
+        ((MyCoursePlayActivity)getActivity()).getSmartrefreshlayout().finishRefresh();
     }
 }

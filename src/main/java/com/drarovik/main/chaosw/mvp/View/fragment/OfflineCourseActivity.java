@@ -54,7 +54,7 @@ public class OfflineCourseActivity extends MvpActivity<OfflineCoursePresenter> i
      */
     @SuppressLint("CheckResult")
     private void intEvent() {
-        RxView.a(iv).c(o -> finish());
+        RxView.clicks(iv).subscribe(o -> finish());
         tvDelete.setOnClickListener(view ->{
             // With no courses there is nothing to manage, so the toggle does nothing.
             if(offlineCourseAdapter.getSize()==0){
@@ -67,15 +67,15 @@ public class OfflineCourseActivity extends MvpActivity<OfflineCoursePresenter> i
             // Flips the label last, because both lines above depend on the old text.
             tvDelete.setText(tvDelete.getText().equals(DELETE )? CANCEL : DELETE);
         } );
-        RxView.a(checkBox).c(aVoid -> {
+        RxView.clicks(checkBox).subscribe(aVoid -> {
             getMvpPresenter().checkIsAll();
             emptyWrapper.notifyDataSetChanged();
         });
-        RxView.a(btCheck).c(aVoid -> {
+        RxView.clicks(btCheck).subscribe(aVoid -> {
             getMvpPresenter().checkIsAll();
             emptyWrapper.notifyDataSetChanged();
         });
-        RxView.a(btDelete).c(aVoid -> {
+        RxView.clicks(btDelete).subscribe(aVoid -> {
             offlineCourseAdapter.delete();
             emptyWrapper.notifyDataSetChanged();
         });
@@ -89,7 +89,7 @@ public class OfflineCourseActivity extends MvpActivity<OfflineCoursePresenter> i
     private void intRecyclerView() {
         // Turns off one of the refresh layout's behaviours, so this screen relies on pull to
         // refresh only.
-        refresh.c(false);
+        refresh.setEnableLoadMore(false);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
 
         offlineCourseAdapter = new OfflineCourseAdapter(this, R.layout.offline_course_iten, getMvpPresenter().data1);
@@ -140,7 +140,7 @@ public class OfflineCourseActivity extends MvpActivity<OfflineCoursePresenter> i
         // The adapter must exist before intEvent, because intEvent sets a listener on it.
         intRecyclerView();
         intEvent();
-        refresh.a(this);
+        refresh.setOnRefreshListener(this);
     }
 
     @Override
@@ -152,13 +152,13 @@ public class OfflineCourseActivity extends MvpActivity<OfflineCoursePresenter> i
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from EventBus on destroy.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void refreshAdapter() {
         emptyWrapper.notifyDataSetChanged();
-        refresh.e();
+        refresh.finishRefresh();
     }
 
     @Override
@@ -188,6 +188,6 @@ public class OfflineCourseActivity extends MvpActivity<OfflineCoursePresenter> i
         super.onResume();
         // Triggers a refresh on each resume, so the course list is requested again every time the
         // screen returns to the foreground.
-        refresh.b();
+        refresh.autoRefresh();
     }
 }

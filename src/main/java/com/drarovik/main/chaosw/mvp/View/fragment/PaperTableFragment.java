@@ -74,7 +74,7 @@ public class PaperTableFragment extends MvpFragment<PaperTablePresenter> impleme
         rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
         rvContent.addItemDecoration(new RecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL));
         rvContent.setAdapter(mAdapter);
-        refresh.a(PaperTableFragment.this);
+        refresh.setOnRefreshLoadMoreListener(PaperTableFragment.this);
     }
 
     /**
@@ -83,7 +83,7 @@ public class PaperTableFragment extends MvpFragment<PaperTablePresenter> impleme
      */
     @Override
     protected void lazyLoad() {
-        refresh.b();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class PaperTableFragment extends MvpFragment<PaperTablePresenter> impleme
     @Override
     public void refreshAdapter() {
         // Stops both the refresh and load-more indicators, whichever one was running.
-        refresh.e();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         mAdapter.notifyDataSetChanged();
     }
 

@@ -71,14 +71,14 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout, rvQuestion, false);
         mEmptyWrapper.setEmptyView(inflate);
         view = LayoutInflater.from(getContext()).inflate(R.layout.question_header, rvQuestion, false);
-        mHeaderAndFooterWrapper.a(view);
+        mHeaderAndFooterWrapper.addHeaderView(view);
         // The banner lives inside the header view, so inintBanner must run after this method.
         banner = (Banner) view.findViewById(R.id.banner);
     }
 
     private void inintBanner() {
-        banner.a(this);
-        banner.a(new GlideImageLoader());
+        banner.setOnBannerListener(this);
+        banner.setImageLoader(new GlideImageLoader());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
         leaveTipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The host must be MainActivity, whose presenter supplies the exam list; the current exam
         // id marks the selected item.
-        SuperTestAdapter superTestAdapter = new SuperTestAdapter(mActivity, ((MainActivity) mActivity).getMvpPresenter().getExams(), UserDaoHelper.getExamId(), true, mPopupWindowView);
+        SuperTestAdapter superTestAdapter = new SuperTestAdapter(mActivity, ((MainActivity) mActivity).getMvpPresenter().getExams(), UserDaoHelper.getExamId(), true, rv_popw);
         adapter = new BaseEmptyAdapter(superTestAdapter, leaveTipView);
         rv_popw.setAdapter(adapter);
 
@@ -137,7 +137,7 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
 
 
     private void intRecyclerView() {
-        srRefresh.a(this);
+        srRefresh.setOnRefreshLoadMoreListener(this);
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL);
         recycleViewDivider.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.question_bank_item_divider));
         rvQuestion.addItemDecoration(recycleViewDivider);
@@ -164,7 +164,7 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
 
     @Override
     protected void lazyLoad() {
-        srRefresh.b();
+        srRefresh.autoRefresh();
     }
 
     @Override
@@ -172,8 +172,8 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
         super.onCreate(savedInstanceState);
         // Registers only once, in onCreate. onDestroyView unregisters, so after the view is
         // recreated the fragment receives no events until onCreate runs again.
-        if (!EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -182,7 +182,7 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -209,7 +209,7 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
         // Stops the banner when the fragment stops; banner is null if the view was never
         // initialised.
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
 
     }
@@ -227,7 +227,7 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
 
         }
         // Triggering the refresh layout calls onRefresh, which reloads from the first page.
-        srRefresh.b();
+        srRefresh.autoRefresh();
 
 
     }
@@ -248,8 +248,8 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
 
     @Override
     public void refreshAdapter() {
-        srRefresh.e();
-        srRefresh.c();
+        srRefresh.finishRefresh();
+        srRefresh.finishLoadMore();
         // Notifies the outermost wrapper, since it is the adapter attached to the list.
         mHeaderAndFooterWrapper.notifyDataSetChanged();
     }

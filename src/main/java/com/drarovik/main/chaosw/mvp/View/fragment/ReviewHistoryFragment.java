@@ -84,15 +84,15 @@ public class ReviewHistoryFragment extends MvpFragment<ReviewHistoryPresenter> i
     public void refreshAdapter() {
         // Both refresh and load more end here, so both indicators are closed whichever one ran.
         reviewHistoryAdapter.notifyDataSetChanged();
-        smartrefreshlayout.c();
-        smartrefreshlayout.e();
+        smartrefreshlayout.finishLoadMore();
+        smartrefreshlayout.finishRefresh();
     }
 
     @Override
     protected void lazyLoad() {
         // The first load happens by starting the refresh gesture, so onRefresh runs and asks for
         // page one.
-        smartrefreshlayout.b();
+        smartrefreshlayout.autoRefresh();
     }
 
     @Override

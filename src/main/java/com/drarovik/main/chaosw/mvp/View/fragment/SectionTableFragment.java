@@ -78,7 +78,7 @@ public class SectionTableFragment extends MvpFragment<SectionTablePresenter> imp
         listSection.setAdapter(mAdapter);
         mAdapter.setOnTreeNodeClickListener(this);
         // This list has only pull to refresh; load more is turned off.
-        refresh.c(false);//禁止加载更多
+        refresh.setEnableLoadMore(false);//禁止加载更多
         refresh.setOnRefreshListener(this);
 
     }
@@ -110,12 +110,12 @@ public class SectionTableFragment extends MvpFragment<SectionTablePresenter> imp
     @Override
     public void onStart() {
         super.onStart();
-        refresh.b();
+        refresh.autoRefresh();
     }
 
     @Override
     public void refreshAdapter() {
-        refresh.e();
+        refresh.finishRefresh();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.k.a.b.c.b_2;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.base.MvpFragment;
@@ -27,7 +27,7 @@ public class SubmitFragment extends MvpFragment<SubmitPresenter> implements OnRe
     private String mParam1;
 
     private SubmitAdapter submitAdapter;
-    private b_2 emptyWrapper;
+    private EmptyWrapper emptyWrapper;
     RecyclerView rv;
     SmartRefreshLayout smartrefreshlayout;
 
@@ -43,7 +43,7 @@ public class SubmitFragment extends MvpFragment<SubmitPresenter> implements OnRe
         }
         // The wrapper shows the empty view when the list is empty, and it is the one set on the
         // RecyclerView.
-        emptyWrapper = new b_2(submitAdapter);
+        emptyWrapper = new EmptyWrapper(submitAdapter);
         emptyWrapper.setEmptyView(setEmptyView("暂无答复", R.drawable.wubijiwushitidatu));
         rv.setAdapter(emptyWrapper);
     }
@@ -108,8 +108,8 @@ public class SubmitFragment extends MvpFragment<SubmitPresenter> implements OnRe
         // The wrapper is notified rather than the inner adapter, so the empty view state follows
         // the data.
         emptyWrapper.notifyDataSetChanged();
-        smartrefreshlayout.c();
-        smartrefreshlayout.e();
+        smartrefreshlayout.finishLoadMore();
+        smartrefreshlayout.finishRefresh();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SubmitFragment extends MvpFragment<SubmitPresenter> implements OnRe
     @Override
     public void onResume() {
         super.onResume();
-        smartrefreshlayout.b();
+        smartrefreshlayout.autoRefresh();
     }
 
 

@@ -1,6 +1,6 @@
 package com.drarovik.main.chaosw.mvp.View.iview;
 
-import c.k.a.b.c.d_2;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import com.drarovik.main.chaosw.base.BaseView;
 
@@ -13,5 +13,5 @@ public interface IEvaluationView extends BaseView {
 
     void tv_the_teachers_praised(String s);
 
-    d_2 getmHeaderAndFooterWrapper();
+    HeaderAndFooterWrapper getmHeaderAndFooterWrapper();
 }

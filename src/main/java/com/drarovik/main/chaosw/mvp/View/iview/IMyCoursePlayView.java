@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.iview;
 
 import android.widget.RadioButton;
 
-import cn.jzvd.a_2;
+import cn.jzvd.JZMediaInterface;
 
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.View.adapter.ChobxTeacherAdapter;
@@ -20,7 +20,7 @@ public interface IMyCoursePlayView extends BaseView {
     /**
      * Returns the player widget the presenter drives.
      */
-    a_2 getJZExoPlayer();
+    JZMediaInterface getJZExoPlayer();
     void setTvTitle(String title);
     void setTv_distance(String s);
 

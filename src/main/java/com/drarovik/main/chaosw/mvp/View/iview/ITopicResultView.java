@@ -2,7 +2,7 @@ package com.drarovik.main.chaosw.mvp.View.iview;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.drarovik.main.chaosw.base.BaseDelegateAdapter;
 import com.drarovik.main.chaosw.base.BaseView;
 
@@ -13,7 +13,7 @@ public interface ITopicResultView extends BaseView {
     /**
      * 初始化显示布局。
      */
-    b_2 initRecyclerView(RecyclerView view);
+    DelegateAdapter initRecyclerView(RecyclerView view);
 
     /**
      * 初始化标题。

@@ -1,0 +1,5 @@
+package com.drarovik.main.chaosw.base;
+
+public interface BasePresenterView {
+    void request();
+}

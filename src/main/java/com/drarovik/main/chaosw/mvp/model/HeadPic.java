@@ -1,0 +1,9 @@
+package com.drarovik.main.chaosw.mvp.model;
+
+public class HeadPic {
+    private String fileUrl;
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+}

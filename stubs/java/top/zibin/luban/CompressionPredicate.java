@@ -1,0 +1,7 @@
+// Stand-in for Luban image compression (not served): decides which paths are compressed.
+package top.zibin.luban;
+
+public interface CompressionPredicate {
+
+    boolean apply(String path);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Luban image compression (not served): compression callbacks, called on the main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}

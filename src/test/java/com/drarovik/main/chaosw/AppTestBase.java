@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ public abstract class AppTestBase {
     static {
         server = StubServer.start(0);
         System.setProperty("chaosw.server", server.url());
+    }
+
+    /** Runs what the test left queued, e.g. the debounced click listeners' re-enabling. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the request threads run until the condition holds. */

@@ -2,14 +2,13 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
-import com.drarovik.main.chaosw.mvp.model.HttpData;
 import com.drarovik.main.chaosw.mvp.model.LoginBean;
 import com.drarovik.main.chaosw.net.BaseObserver;
 
 /**
  * Saves the new email locally after the server accepts it.
  */
-class EmailObserver extends BaseObserver<HttpData> {
+class EmailObserver extends BaseObserver<Object> {
     final MessageModificationPresenter presenter;
 
     EmailObserver(MessageModificationPresenter messageModificationPresenter, BaseView mvpView) {
@@ -18,7 +17,7 @@ class EmailObserver extends BaseObserver<HttpData> {
     }
 
     @Override
-    protected void onSuccees(HttpData data) {
+    protected void onSuccees(Object data) {
         LoginBean user = UserDaoHelper.readUser();
         // The email is read back from the view's field, which must still hold the submitted value.
         user.setEmail(presenter.mvpView.getEdEmalil());

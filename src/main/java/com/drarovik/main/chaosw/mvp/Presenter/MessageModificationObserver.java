@@ -1,13 +1,12 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
 import com.drarovik.main.chaosw.base.BaseView;
-import com.drarovik.main.chaosw.mvp.model.HttpData;
 import com.drarovik.main.chaosw.net.BaseObserver;
 
 /**
  * Only failures are handled here; a success has no effect on the view.
  */
-class MessageModificationObserver extends BaseObserver<HttpData> {
+class MessageModificationObserver extends BaseObserver<String> {
     final MessageModificationPresenter presenter;
 
     MessageModificationObserver(MessageModificationPresenter messageModificationPresenter, BaseView mvpView, boolean showProgress, boolean showError, boolean useCache) {
@@ -21,7 +20,7 @@ class MessageModificationObserver extends BaseObserver<HttpData> {
     }
 
     @Override
-    protected void onSuccees(HttpData data) {
+    protected void onSuccees(String data) {
     }
 
     @Override

@@ -2,11 +2,10 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
-import com.drarovik.main.chaosw.mvp.model.HttpData;
 import com.drarovik.main.chaosw.mvp.model.LoginBean;
 import com.drarovik.main.chaosw.net.BaseObserver;
 
-class MobileUpdateObserver extends BaseObserver<HttpData> {
+class MobileUpdateObserver extends BaseObserver<Object> {
 
     MobileUpdateObserver(MessageModificationPresenter presenter, BaseView mvpView, boolean loading, boolean hideMsg) {
         super(mvpView, loading, hideMsg);
@@ -16,7 +15,7 @@ class MobileUpdateObserver extends BaseObserver<HttpData> {
     private final MessageModificationPresenter presenter;
 
     @Override
-    protected void onSuccees(HttpData t) {
+    protected void onSuccees(Object t) {
         LoginBean user = UserDaoHelper.readUser();
         user.setMobile(presenter.mvpView.getEdNewMobile());
         UserDaoHelper.updateUser(user);

@@ -2,14 +2,13 @@ package com.drarovik.main.chaosw.mvp.Presenter;
 
 import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
-import com.drarovik.main.chaosw.mvp.model.HttpData;
 import com.drarovik.main.chaosw.mvp.model.LoginBean;
 import com.drarovik.main.chaosw.net.BaseObserver;
 
 /**
  * Saves the new real name locally after the server accepts it.
  */
-class RealNameObserver extends BaseObserver<HttpData> {
+class RealNameObserver extends BaseObserver<Object> {
     final MessageModificationPresenter presenter;
     RealNameObserver(MessageModificationPresenter messageModificationPresenter, BaseView mvpView) {
         super(mvpView);
@@ -17,7 +16,7 @@ class RealNameObserver extends BaseObserver<HttpData> {
     }
 
     @Override
-    protected void onSuccees(HttpData data) {
+    protected void onSuccees(Object data) {
         LoginBean user = UserDaoHelper.readUser();
         // The name is read back from the view's field, so that field must not change before the
         // response arrives.

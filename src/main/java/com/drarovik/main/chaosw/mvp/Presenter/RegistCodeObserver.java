@@ -1,14 +1,13 @@
 package com.drarovik.main.chaosw.mvp.Presenter;
 
 import com.drarovik.main.chaosw.base.BaseView;
-import com.drarovik.main.chaosw.mvp.model.HttpData;
 import com.drarovik.main.chaosw.net.BaseObserver;
 import com.drarovik.main.chaosw.util.AppToast;
 
 /**
  * Observer for sending a registration code. Only failures are shown to the user, as a toast.
  */
-class RegistCodeObserver extends BaseObserver<HttpData> {
+class RegistCodeObserver extends BaseObserver<String> {
     final RegistPresenter presenter;
 
     RegistCodeObserver(RegistPresenter presenter, BaseView view, boolean showDialog, boolean isCancel, boolean isShowToast) {
@@ -17,7 +16,7 @@ class RegistCodeObserver extends BaseObserver<HttpData> {
     }
 
     @Override
-    protected void onSuccees(HttpData t) {
+    protected void onSuccees(String t) {
 
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.drarovik.main.chaosw.mvp.View.activity.SelectEaxmActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.StartActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,9 +48,15 @@ public class AccountTest extends AppTestBase {
         return login;
     }
 
+    /** The register or reset screen, opened from the login screen. */
+    private static RegistActivity openRegist(int type) {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, type == RegistActivity.REGIST_TYPE ? R.id.tv_regist : R.id.tv_forget);
+        return (RegistActivity) follow(login);
+    }
+
     private static RegistActivity regist(int type, String mobile, String password) {
-        RegistActivity regist = launch(RegistActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("type", type));
+        RegistActivity regist = openRegist(type);
         type(regist, R.id.et_phone, mobile);
         click(regist, R.id.btn_code);
         await(() -> server.lastSmsCode(mobile) != null);
@@ -137,8 +141,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void resetWithAnUnknownPhoneIsRefused() {
-        RegistActivity reset = launch(RegistActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("type", RegistActivity.FORGET_TYPE));
+        RegistActivity reset = openRegist(RegistActivity.FORGET_TYPE);
         type(reset, R.id.et_phone, "13700000077");
         int toasts = ShadowToast.shownToastCount();
         click(reset, R.id.btn_code);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -69,6 +70,107 @@ public class ProfileTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(row).performClick();
         return follow(main);
+    }
+
+    /** The edit screen a row of the profile screen opens, for a new user. */
+    private static Activity edit(String mobile, int row) {
+        signUp(mobile);
+        Activity me = fromMine(R.id.tv_name);
+        me.findViewById(row).performClick();
+        return follow(me);
+    }
+
+    /** Clicks and waits until the screen closes or a toast shows. */
+    private static void submit(Activity a, int button) {
+        int toasts = ShadowToast.shownToastCount();
+        a.findViewById(button).performClick();
+        await(() -> a.isFinishing() || ShadowToast.shownToastCount() > toasts);
+    }
+
+    private static String newCode(Activity a, int button, String mobile) {
+        String old = String.valueOf(server.lastSmsCode(mobile));
+        a.findViewById(button).performClick();
+        await(() -> !old.equals(String.valueOf(server.lastSmsCode(mobile))));
+        return server.lastSmsCode(mobile);
+    }
+
+    @Test
+    public void changePhoneInTwoSteps() {
+        Activity edit = edit("13900000102", R.id.ll_phone);
+        assertEquals("13900000102", text(edit, R.id.ed_original_mobile));
+        type(edit, R.id.ed_original_code, newCode(edit, R.id.tv_original_code, "13900000102"));
+        edit.findViewById(R.id.bt_original).performClick();
+        await(() -> edit.findViewById(R.id.ll_new).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, edit.findViewById(R.id.ll_original).getVisibility());
+        type(edit, R.id.ed_new_mobile, "13900000103");
+        type(edit, R.id.ed_new_code, newCode(edit, R.id.tv_new_code, "13900000103"));
+        submit(edit, R.id.bt_new);
+        assertTrue(edit.isFinishing());
+        assertEquals("13900000103", UserDaoHelper.getMobile());
+    }
+
+    @Test
+    public void wrongSmsCodeKeepsTheOriginalPhone() {
+        Activity edit = edit("13900000104", R.id.ll_phone);
+        newCode(edit, R.id.tv_original_code, "13900000104");
+        type(edit, R.id.ed_original_code, "0000");
+        submit(edit, R.id.bt_original);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_original).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.ll_new).getVisibility());
+    }
+
+    @Test
+    public void changeRealNameAndEmail() {
+        signUp("13900000105");
+        Activity me = fromMine(R.id.tv_name);
+        me.findViewById(R.id.ll_name).performClick();
+        Activity name = follow(me);
+        type(name, R.id.ed_name, "李四");
+        submit(name, R.id.bt_name);
+        assertTrue(name.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        me.findViewById(R.id.ll_email).performClick();
+        Activity email = follow(me);
+        type(email, R.id.ed_emalil, "lisi@example.com");
+        submit(email, R.id.bt_emalil);
+        assertTrue(email.isFinishing());
+        assertEquals("李四", UserDaoHelper.getUserRealName());
+        assertEquals("lisi@example.com", UserDaoHelper.getEmail());
+    }
+
+    @Test
+    public void changePasswordThenLogInWithIt() {
+        Activity edit = edit("13900000106", R.id.ll_password);
+        type(edit, R.id.ed_psd_old, "abcdef");
+        type(edit, R.id.ed_psd_new, "newpass1");
+        type(edit, R.id.ed_psd_qr, "newpass1");
+        submit(edit, R.id.bt_psd);
+        assertTrue(edit.isFinishing());
+        UserDaoHelper.delUser();
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_account, "13900000106");
+        type(login, R.id.et_password, "newpass1");
+        submit(login, R.id.btn_login);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void passwordTooShortOrNotMatchingIsRefused() {
+        Activity edit = edit("13900000107", R.id.ll_password);
+        type(edit, R.id.ed_psd_old, "abcdef");
+        type(edit, R.id.ed_psd_new, "abc");
+        type(edit, R.id.ed_psd_qr, "abc");
+        edit.findViewById(R.id.bt_psd).performClick();
+        assertEquals("新密码必须位于6位到20位之间", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.ed_psd_new, "abcdefg");
+        edit.findViewById(R.id.bt_psd).performClick();
+        assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.ed_psd_old, "wrong12");
+        type(edit, R.id.ed_psd_qr, "abcdefg");
+        submit(edit, R.id.bt_psd);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 
     @Test

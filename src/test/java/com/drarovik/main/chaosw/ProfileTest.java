@@ -199,4 +199,44 @@ public class ProfileTest extends AppTestBase {
             assertTrue(size > 0 && size < photo.length());
         }
     }
+
+    @Test
+    public void aboutUsShowsTheAgencyText() {
+        Activity about = fromMine(R.id.tv_about);
+        await(() -> !text(about, R.id.tv_us_introduce).isEmpty());
+        assertEquals("示范教育提供考试课程与题库。", text(about, R.id.tv_us_introduce).trim());
+        assertEquals("客服电话：400-000-0000", text(about, R.id.tv_us_detail));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.scroll_view).getVisibility());
+    }
+
+    @Test
+    public void helpCentreShowsTheQuestions() {
+        Activity help = fromMine(R.id.tv_help);
+        await(() -> !text(help, R.id.tv_us_helpe).isEmpty());
+        assertEquals("如何购买课程？在课程页选择课程后点击购买。", text(help, R.id.tv_us_helpe).trim());
+        assertEquals(View.VISIBLE, help.findViewById(R.id.ll_helpe).getVisibility());
+    }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() {
+        Activity feedback = fromMine(R.id.tv_feedback);
+        type(feedback, R.id.et_suggest_content, "希望增加夜间模式");
+        type(feedback, R.id.et_suggest_phone, "13800000001");
+        submit(feedback, R.id.bt_suggest);
+        assertTrue(feedback.isFinishing());
+        assertEquals("您的意见提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackNeedsContentAndAFullPhone() {
+        Activity feedback = fromMine(R.id.tv_feedback);
+        type(feedback, R.id.et_suggest_phone, "13800000001");
+        feedback.findViewById(R.id.bt_suggest).performClick();
+        assertEquals("请输入您宝贵的意见", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.et_suggest_content, "希望增加夜间模式");
+        type(feedback, R.id.et_suggest_phone, "1380000");
+        feedback.findViewById(R.id.bt_suggest).performClick();
+        assertEquals("输入正确手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
 }

@@ -103,13 +103,13 @@ public class AskQuestionsActivity extends MvpActivity<AskQuestionsPresenter> imp
             spinner2.showAsDropDown(tvSpinner2);
         });
         view = LayoutInflater.from(this).inflate(R.layout.popwindow_upload, null);
-        view.findViewById(R.id.tv_pictures).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_phone).setOnClickListener(v -> {
             customPopWindow.dissmiss();
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, REQUST_CODE_101);
         });
-        view.findViewById(R.id.tv_phone).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_pictures).setOnClickListener(v -> {
             customPopWindow.dissmiss();
             photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

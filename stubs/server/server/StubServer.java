@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -188,6 +189,45 @@ public class StubServer implements HttpHandler {
         return bean;
     }
 
+    /** The subjects of the question banks the user bought (a package covers its exam's subjects). */
+    private JsonArray boughtSubjects(JsonObject u) {
+        Set<String> ids = new HashSet<>();
+        for (JsonElement b : store.mine("bought_tiku", u)) {
+            JsonObject product = store.find("products", "id", str(b.getAsJsonObject(), "product_id"));
+            ids.add(str(product, "subject_id").isEmpty() ? "exam" + str(product, "exam_id") : str(product, "subject_id"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            if (ids.contains(str(s, "id")) || ids.contains("exam" + str(s, "exam_id"))) out.add(s);
+        }
+        return out;
+    }
+
+    /** An assessment paper: the items of bought subjects, each carrying the paper's fields. */
+    private JsonArray assessPaper(JsonObject u, JsonArray items, String kind, int type, int minutes) {
+        Set<String> bought = new HashSet<>();
+        for (JsonElement e : boughtSubjects(u)) bought.add(str(e.getAsJsonObject(), "id"));
+        JsonArray paper = new JsonArray();
+        double total = 0;
+        for (JsonElement e : items) {
+            if (!bought.contains(str(e.getAsJsonObject(), "subject_Id"))) throw new Fail(400, "您还未购买相关题库");
+            total += Double.parseDouble(str(e.getAsJsonObject(), "score"));
+            paper.add(copy(e.getAsJsonObject()));
+        }
+        if (paper.size() == 0) throw new Fail(400, "暂无测评试题");
+        String subjectId = str(paper.get(0).getAsJsonObject(), "subject_Id");
+        for (JsonElement e : paper) {
+            JsonObject item = e.getAsJsonObject();
+            item.addProperty("paper_id", num(subjectId, 0));
+            item.addProperty("paper_name", str(store.find("subjects", "id", subjectId), "name") + kind);
+            item.addProperty("paper_type", type);
+            item.addProperty("paper_score", String.valueOf(total));
+            item.addProperty("paper_time", minutes);
+        }
+        return paper;
+    }
+
     private JsonElement route(String path, Map<String, String> p, Map<String, byte[]> files) {
         String exam = v(p, "exam_id");
         switch (path) {
@@ -336,6 +376,99 @@ public class StubServer implements HttpHandler {
                 f.addProperty("time", System.currentTimeMillis());
                 store.list("feedback").add(f);
                 return null;
+            }
+            // Assessments: first, full and phase assessment, history
+            case "exam/getExamsSubject": {
+                JsonArray exams = new JsonArray();
+                for (JsonElement e : boughtSubjects(store.user(p))) {
+                    JsonObject sub = e.getAsJsonObject(), exam1 = null, child = new JsonObject();
+                    for (JsonElement x : exams) if (str(x.getAsJsonObject(), "id").equals(str(sub, "exam_id"))) exam1 = x.getAsJsonObject();
+                    if (exam1 == null) {
+                        for (JsonElement x : store.list("exams")) for (JsonElement c : x.getAsJsonObject().getAsJsonArray("children"))
+                            if (str(c.getAsJsonObject(), "id").equals(str(sub, "exam_id"))) exam1 = copy(c.getAsJsonObject());
+                        exam1.add("children", new JsonArray());
+                        exams.add(exam1);
+                    }
+                    child.add("id", sub.get("id"));
+                    child.add("name", sub.get("name"));
+                    exam1.getAsJsonArray("children").add(child);
+                }
+                return exams;
+            }
+            case "assess/test": {
+                JsonObject u = store.user(p);
+                boolean first = num(str(u, "is_assess"), 0) == 0;
+                return assessPaper(u, filter(store.list("assess_items"), "subject_Id", v(p, "id")), first ? "首次测评" : "全真测评", first ? 6 : 8, 30);
+            }
+            case "assess/knowledge": {
+                JsonArray sections = new JsonArray();
+                for (JsonElement e : boughtSubjects(store.user(p))) {
+                    JsonObject sub = e.getAsJsonObject(), section = new JsonObject();
+                    section.add("subject_id", sub.get("id"));
+                    section.add("title", sub.get("name"));
+                    section.add("knowledge", filter(store.list("assess_knowledge"), "subject_id", str(sub, "id")));
+                    sections.add(section);
+                }
+                return sections;
+            }
+            case "assess/knowledge_items": {
+                Set<String> ids = new HashSet<>(Arrays.asList(v(p, "ids").split(",")));
+                JsonArray items = new JsonArray();
+                for (JsonElement e : store.list("assess_items")) if (ids.contains(str(e.getAsJsonObject(), "knowledge_id"))) items.add(e);
+                return assessPaper(store.user(p), items, "阶段测评", 7, 0);
+            }
+            case "assess/submit": {
+                JsonObject u = store.user(p), r = new JsonObject();
+                JsonArray answers = JsonParser.parseString(v(p, "data")).getAsJsonArray();
+                int right = 0;
+                for (JsonElement a : answers) if ("1".equals(str(a.getAsJsonObject(), "correct"))) right++;
+                JsonObject sub = store.find("subjects", "id", v(p, "subject_id"));
+                int type = num(v(p, "paper_type"), 0);
+                r.addProperty("id", store.list("assess_records").size() + 1);
+                r.addProperty("user_id", str(u, "id"));
+                r.addProperty("paper_type", type);
+                r.addProperty("paper_id", num(v(p, "paper_id"), 0));
+                r.addProperty("name", (sub == null ? "" : str(sub, "name")) + (type == 6 ? "首次测评" : type == 7 ? "阶段测评" : "全真测评"));
+                r.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                r.addProperty("score", v(p, "score"));
+                r.addProperty("paper_score", v(p, "paper_score"));
+                r.addProperty("use_time", num(v(p, "use_time"), 0));
+                r.addProperty("right_num", right);
+                r.addProperty("error_num", answers.size() - right);
+                r.addProperty("right_rate", answers.size() == 0 ? "0%" : 100 * right / answers.size() + "%");
+                r.add("answers", answers);
+                store.list("assess_records").add(r);
+                if (type == 6) u.addProperty("is_assess", 1);
+                return new JsonObject();
+            }
+            case "exam/assess":
+                store.user(p).addProperty("is_assess", 1);
+                return null;
+            case "assess/history": {
+                JsonArray mine = filter(store.mine("assess_records", store.user(p)), "paper_type", v(p, "type")), newest = new JsonArray();
+                for (int i = mine.size() - 1; i >= 0; i--) newest.add(copy(mine.get(i).getAsJsonObject(), "answers"));
+                return page(newest, num(v(p, "page"), 1), 10);
+            }
+            case "assess/statistics": {
+                JsonObject r = null, result = new JsonObject(), complete = new JsonObject();
+                for (JsonElement e : store.mine("assess_records", store.user(p))) if (str(e.getAsJsonObject(), "id").equals(v(p, "id"))) r = e.getAsJsonObject();
+                if (r == null) throw new Fail(400, "测评记录不存在");
+                complete.add("error_num", r.get("error_num"));
+                complete.add("right_num", r.get("right_num"));
+                complete.add("u_score", r.get("score"));
+                complete.add("score", r.get("paper_score"));
+                complete.add("time", r.get("use_time"));
+                JsonArray items = new JsonArray();
+                for (JsonElement a : r.getAsJsonArray("answers")) {
+                    JsonObject ans = a.getAsJsonObject(), item = copy(store.find("assess_items", "id", str(ans, "item_id")));
+                    item.add("u_answer", ans.get("answer"));
+                    item.add("u_score", ans.get("score"));
+                    item.addProperty("u_correct", num(str(ans, "correct"), 0));
+                    items.add(item);
+                }
+                result.add("complete", complete);
+                result.add("items", items);
+                return result;
             }
             default:
                 throw new Fail(404, "接口不存在: " + path);

@@ -19,16 +19,14 @@ class MeasurementExamsObserver extends BaseObserver<List<CommonBean>> {
 
     @Override
     protected void onSuccees(List<CommonBean> data) {
-        // This replaces the list reference and does not copy it. A null result would make the
-        // clear on a later failure throw.
+        // This replaces the list reference and does not copy it.
         presenter.exams = data;
         presenter.mvpView.refreshAdapter();
     }
 
     @Override
     protected void onFailure(String msg) {
-        presenter.exams.clear();
-        presenter.mvpView.refreshAdapter();
+        presenter.mvpView.Toast(msg);
     }
 
     @Override

@@ -126,6 +126,16 @@ public class AssessmentTest extends AppTestBase {
     }
 
     @Test
+    public void fullAssessmentLeavesThePickerOpen() {
+        login();
+        MeasurementActivity m = measurementWithSubject();
+        click(m, R.id.btn_qz_evaluation);
+        assertEquals(11, TopicClient.getInstance().getMode());
+        assertTrue(answerAndSubmit(m) instanceof TopicResultActivity);
+        assertFalse(m.isFinishing());
+    }
+
+    @Test
     public void givingUpTheFirstAssessmentMarksTheUserAssessed() {
         login();
         UserDaoHelper.savaEvaluation(false);

@@ -140,8 +140,10 @@ public class StubServer implements HttpHandler {
                 byte[] value = part.substring(h + 4, Math.max(h + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
                 Matcher file = FILENAME.matcher(part.substring(0, h));
                 if (file.find()) {
-                    p.put(name.group(1), file.group(1));
-                    files.put(name.group(1), value);
+                    String key = name.group(1);
+                    for (int n = 2; files.containsKey(key); n++) key = name.group(1) + n;
+                    p.put(key, file.group(1));
+                    files.put(key, value);
                 } else {
                     p.put(name.group(1), new String(value, StandardCharsets.UTF_8));
                 }
@@ -186,6 +188,30 @@ public class StubServer implements HttpHandler {
         JsonObject agency = store.obj("agency");
         for (String k : agency.keySet()) bean.add(k, agency.get(k));
         return bean;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    private int nextId(String list) {
+        int id = 0;
+        for (JsonElement e : store.list(list)) id = Math.max(id, num(str(e.getAsJsonObject(), "id"), 0));
+        return id + 1;
+    }
+
+    private JsonObject lesson(String id) {
+        JsonObject lesson = id.isEmpty() ? null : store.find("lesson_videos", "id", id);
+        if (lesson == null) throw new Fail(400, "课时不存在");
+        return lesson;
+    }
+
+    /** A note or question row with its lesson's name, as the app reads it. */
+    private JsonObject withLesson(JsonObject row) {
+        JsonObject lesson = new JsonObject();
+        lesson.add("name", lesson(str(row, "lesson_id")).get("name"));
+        row.add("lesson", lesson);
+        return row;
     }
 
     private JsonElement route(String path, Map<String, String> p, Map<String, byte[]> files) {
@@ -336,6 +362,105 @@ public class StubServer implements HttpHandler {
                 f.addProperty("time", System.currentTimeMillis());
                 store.list("feedback").add(f);
                 return null;
+            }
+            // Notes, questions and live lessons (issues 9 and 11)
+            case "note/get_list": {
+                JsonArray notes = new JsonArray();
+                for (JsonElement e : filter(store.mine("notes", store.user(p)), "class_id", v(p, "classId"))) notes.add(withLesson(e.getAsJsonObject()));
+                return page(notes, num(v(p, "page"), 1), 10);
+            }
+            case "note/write": {
+                JsonObject u = store.user(p);
+                JsonObject lesson = lesson(v(p, "lessonId"));
+                if (v(p, "content").isEmpty()) throw new Fail(400, "请输入笔记内容");
+                JsonObject n = new JsonObject();
+                n.addProperty("id", nextId("notes"));
+                n.addProperty("user_id", str(u, "id"));
+                n.add("lesson_id", lesson.get("id"));
+                n.add("class_id", lesson.get("class_id"));
+                n.addProperty("content", v(p, "content"));
+                n.addProperty("duration", num(v(p, "pos"), 0));
+                n.addProperty("create_time", now());
+                n.addProperty("update_time", now());
+                store.list("notes").add(n);
+                return null;
+            }
+            case "note/edit": {
+                JsonObject n = store.find("notes", "id", v(p, "id"));
+                if (n == null || !str(n, "user_id").equals(str(store.user(p), "id"))) throw new Fail(400, "笔记不存在");
+                if (v(p, "content").isEmpty()) throw new Fail(400, "请输入笔记内容");
+                n.addProperty("content", v(p, "content"));
+                n.addProperty("update_time", now());
+                return null;
+            }
+            case "note/remove": {
+                Set<String> ids = new HashSet<>(java.util.Arrays.asList(v(p, "ids").split(",")));
+                String me = str(store.user(p), "id");
+                for (java.util.Iterator<JsonElement> it = store.list("notes").iterator(); it.hasNext(); ) {
+                    JsonObject n = it.next().getAsJsonObject();
+                    if (str(n, "user_id").equals(me) && ids.contains(str(n, "id"))) it.remove();
+                }
+                return null;
+            }
+            case "play/get_video": {
+                JsonObject lesson = lesson(v(p, "lesson_id"));
+                JsonObject play = new JsonObject();
+                play.addProperty("video_url", url() + str(lesson, "video_url"));
+                play.add("duration", lesson.get("all_time"));
+                return play;
+            }
+            case "mycourse/getUserClassLesson": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : store.mine("class_records", store.user(p))) {
+                    JsonObject c = new JsonObject();
+                    c.add("class_id", e.getAsJsonObject().get("class_id"));
+                    c.add("class_name", e.getAsJsonObject().get("product_name"));
+                    c.add("lesson", filter(store.list("lesson_videos"), "class_id", str(c, "class_id")));
+                    out.add(c);
+                }
+                return out;
+            }
+            case "askanswer/get_list": {
+                JsonArray qs = new JsonArray();
+                for (JsonElement e : filter(store.mine("questions", store.user(p)), "class_id", v(p, "classId"))) {
+                    JsonObject q = e.getAsJsonObject();
+                    if (v(p, "is_reply").isEmpty() || v(p, "is_reply").equals(q.getAsJsonArray("answers").size() > 0 ? "1" : "0")) qs.add(withLesson(q));
+                }
+                return page(qs, num(v(p, "page"), 1), 10);
+            }
+            case "askanswer/add": {
+                JsonObject u = store.user(p);
+                if (v(p, "content").isEmpty()) throw new Fail(400, "请填写提问内容");
+                JsonObject lesson = lesson(v(p, "lessonId"));
+                JsonObject q = new JsonObject();
+                q.addProperty("id", nextId("questions"));
+                q.addProperty("user_id", str(u, "id"));
+                q.add("lesson_id", lesson.get("id"));
+                q.add("class_id", lesson.get("class_id"));
+                q.addProperty("content", v(p, "content"));
+                q.addProperty("create_time", now());
+                JsonArray images = new JsonArray();
+                for (Map.Entry<String, byte[]> f : files.entrySet()) {
+                    if (!f.getKey().startsWith("file[]")) continue;
+                    String name = (store.uploads.size() + 1) + "_" + v(p, f.getKey()).replaceAll("[^A-Za-z0-9._-]", "_");
+                    store.uploads.put(name, f.getValue());
+                    JsonObject img = new JsonObject();
+                    img.addProperty("path", url() + "uploads/" + name);
+                    images.add(img);
+                }
+                q.add("images", images);
+                q.add("answers", new JsonArray());
+                store.list("questions").add(q);
+                return null;
+            }
+            case "mycourse/live_lesson": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : store.mine("live_classes", store.user(p))) {
+                    JsonObject c = e.getAsJsonObject();
+                    c.add("lesson", filter(store.list("lesson_videos"), "class_id", str(c, "id")));
+                    out.add(c);
+                }
+                return out;
             }
             default:
                 throw new Fail(404, "接口不存在: " + path);

@@ -61,13 +61,14 @@ public class AskQuestionsPresenter extends BasePresenter<IAskQuestionsView> {
      */
     final void dataProcessing(List<GetClassCourse> data) {
 
+        String lessonId = lesson_id;
         for (int i = 0; i < data.size(); i++) {
 
             // Class ids are compared as text, because class_id holds the intent string.
             if (class_id.equals(data.get(i).getClass_id() + "")) {
 
                 // selectData fills data2 with the class's lessons and clears lesson_id, so the
-                // lesson match below needs the id captured before this call.
+                // lesson match below uses the id captured before this call.
                 mvpView.setSpinner1(selectData(i, "1"));
 
                 List<GetClassCourse.LessonBean> list = data.get(i).getLesson();
@@ -76,7 +77,7 @@ public class AskQuestionsPresenter extends BasePresenter<IAskQuestionsView> {
 
                     // If the lesson is not found, lesson_id stays empty after the class was
                     // selected.
-                    if (lesson_id.equals(list.get(u).getId())) {
+                    if (lessonId.equals(list.get(u).getId())) {
                         mvpView.setSpinner2(selectData(u, "2"));
                     }
                 }

@@ -70,6 +70,7 @@ public class NotesFragment extends MvpFragment<NotesPresenter> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        rv = view.findViewById(R.id.rv);
         // The layout manager and divider are set before the adapter, and the adapter needs the
         // presenter's data list, so createPresenter must have run first.
         intRecyclerView();

@@ -26,7 +26,9 @@ import com.drarovik.main.chaosw.mvp.View.activity.SubmitActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.SubmitDealtsActivity;
 import com.drarovik.main.chaosw.mvp.View.fragment.AnswerFragment;
 import com.drarovik.main.chaosw.mvp.View.fragment.NotesFragment;
+import com.drarovik.main.chaosw.mvp.View.fragment.SubmitFragment;
 import com.drarovik.main.chaosw.mvp.model.ClassRecord;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -229,6 +231,10 @@ public class NotesTest extends AppTestBase {
         toastAfter(() -> click(ask, R.id.bt_submit));
         assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ask.isFinishing());
+        SubmitFragment unanswered = (SubmitFragment) submit.getSupportFragmentManager().getFragments().get(0);
+        ((SmartRefreshLayout) unanswered.getView().findViewById(R.id.smartrefreshlayout)).autoRefresh();
+        await(() -> unanswered.mvpPresenter.data1.stream().anyMatch(q -> q.getContent().equals("会计要素有哪几项？")));
+        assertTrue(unanswered.mvpPresenter.data1.stream().allMatch(q -> q.getAnswers().isEmpty()));
     }
 
     private static void pick(Activity a, int spinner, int pos) {

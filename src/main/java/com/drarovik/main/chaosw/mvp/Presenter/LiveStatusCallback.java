@@ -25,7 +25,7 @@ class LiveStatusCallback extends PolyvrResponseCallback<PolyvLiveStatusVO> {
 
         //取状态数据中逗号后的第二段
         String Type = liveStatusVO.getData().split(",")[1];
-        // Only the exact value "alone" marks replay; anything else opens the room as live.
+        // Only the exact value "alone" marks a normal (non-PPT) live; anything else opens the cloud-class room.
         boolean isReplay = "alone".equals(Type);
         LogUtils.d("成功");
         //跳转直播画面

@@ -17,11 +17,15 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.util.Random;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +52,7 @@ public class StubServer implements HttpHandler {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             StubServer server = new StubServer(http);
             http.createContext("/", server);
+            http.setExecutor(Executors.newCachedThreadPool());
             http.start();
             return server;
         } catch (IOException e) {
@@ -83,9 +88,67 @@ public class StubServer implements HttpHandler {
         }
     }
 
+    /** A lesson video file (or m3u8 playlist / segment) as the server serves it. */
+    public byte[] video(String path) {
+        synchronized (store) {
+            String name = path.replaceFirst("_\\d+\\.ts$", ".m3u8");
+            if (store.find("lessons", "video", name) == null) return null;
+            if (path.endsWith(".m3u8")) {
+                String base = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
+                StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+                for (int i = 0; i < 3; i++) m3u8.append("#EXTINF:10,\n").append(base).append('_').append(i).append(".ts\n");
+                return m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
+            }
+            byte[] bytes = new byte[path.endsWith(".ts") ? 16384 : 262144];
+            new Random(path.hashCode()).nextBytes(bytes);
+            return bytes;
+        }
+    }
+
+    /** The Range header of the last ranged request for a video file. */
+    public String lastRange(String path) {
+        return ranges.get(path);
+    }
+
+    private final Map<String, String> ranges = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Serves a video file; a ranged GET is answered 206 with that part, sent in timed pieces as a slow link would. */
+    private void serveVideo(HttpExchange ex, String path) throws IOException {
+        byte[] file = video(path);
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (file == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        int from = 0, to = file.length - 1;
+        Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        if (m.matches()) {
+            ranges.put(path, range);
+            from = Integer.parseInt(m.group(1));
+            if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        }
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4");
+        ex.sendResponseHeaders(m.matches() ? 206 : 200, to - from + 1);
+        try (OutputStream os = ex.getResponseBody()) {
+            for (int i = from; i <= to; i += 8192) {
+                os.write(file, i, Math.min(8192, to - i + 1));
+                os.flush();
+                if (m.matches()) Thread.sleep(20);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1).trim();
+        if (path.startsWith("video/")) {
+            serveVideo(ex, path);
+            return;
+        }
         byte[] out;
         String type = "application/json; charset=utf-8";
         int status = 200;
@@ -337,8 +400,228 @@ public class StubServer implements HttpHandler {
                 store.list("feedback").add(f);
                 return null;
             }
+            // ---- My courses, lessons, play logs, class records, ratings, downloads (issues 8, 10)
+            case "mycourse/getCourse": {
+                JsonObject u = store.user(p);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : store.mine("bought", u)) {
+                    JsonObject b = e.getAsJsonObject(), c = copy(b);
+                    boolean pkg = "package".equals(str(b, "type"));
+                    JsonObject item = store.find(pkg ? "packages" : "classes", "id", str(b, "id"));
+                    c.addProperty("name", str(item, "name"));
+                    c.addProperty("img", str(item, "img"));
+                    JsonObject rec = pkg ? null : record(u, str(b, "id"));
+                    c.addProperty("rate", rec == null ? "0%" : str(rec, "rate"));
+                    c.addProperty("lesson_id", rec == null ? 0 : num(str(rec, "last_learn_lesson"), 0));
+                    c.addProperty("lesson_name", rec == null ? "" : str(rec, "last_lesson_name"));
+                    out.add(c);
+                }
+                return out;
+            }
+            case "mycourse/getPackageClass": {
+                JsonObject u = store.user(p);
+                if (filter(filter(store.mine("bought", u), "type", "package"), "id", v(p, "package_id")).size() == 0) throw new Fail(403, "您未购买该套餐");
+                Map<String, JsonObject> subjects = new java.util.LinkedHashMap<>();
+                for (JsonElement e : filter(store.list("package_classes"), "package_id", v(p, "package_id"))) {
+                    JsonObject c = store.find("classes", "id", str(e.getAsJsonObject(), "class_id"));
+                    String sid = str(c, "subject_id");
+                    if (!subjects.containsKey(sid)) {
+                        JsonObject s = new JsonObject();
+                        s.addProperty("subjectName", str(store.find("subjects", "id", sid), "name"));
+                        s.add("classList", new JsonArray());
+                        subjects.put(sid, s);
+                    }
+                    JsonObject row = new JsonObject(), rec = record(u, str(c, "id"));
+                    for (String k : new String[]{"id", "name", "img"}) row.add(k, c.get(k));
+                    row.addProperty("type", "class");
+                    row.addProperty("rate", rec == null ? "0%" : str(rec, "rate"));
+                    row.addProperty("lesson_id", rec == null ? "0" : str(rec, "last_learn_lesson"));
+                    row.addProperty("lesson_name", rec == null ? "" : str(rec, "last_lesson_name"));
+                    subjects.get(sid).getAsJsonArray("classList").add(row);
+                }
+                JsonArray out = new JsonArray();
+                for (JsonObject s : subjects.values()) out.add(s);
+                return out;
+            }
+            case "play/video": {
+                JsonObject u = store.user(p);
+                String classId = v(p, "class_id");
+                if (!owned(u).contains(classId)) throw new Fail(403, "您未购买该课程");
+                JsonArray lessons = filter(store.list("lessons"), "class_id", classId);
+                JsonObject current = store.find("lessons", "id", v(p, "lesson_id"));
+                if (current == null || !str(current, "class_id").equals(classId)) {
+                    JsonObject rec = record(u, classId);
+                    current = rec == null ? null : store.find("lessons", "id", str(rec, "last_learn_lesson"));
+                }
+                if (current == null && lessons.size() > 0) current = lessons.get(0).getAsJsonObject();
+                String year = p.containsKey("year") ? v(p, "year") : str(current, "year");
+                JsonArray byYear = filter(lessons, "year", year);
+                String teacher = p.containsKey("teacher") ? v(p, "teacher") : str(current, "teacher_id");
+                if (filter(byYear, "teacher_id", teacher).size() == 0 && byYear.size() > 0) teacher = str(byYear.get(0).getAsJsonObject(), "teacher_id");
+                JsonArray catalog = new JsonArray(), years = new JsonArray();
+                for (JsonElement e : filter(byYear, "teacher_id", teacher)) catalog.add(lessonRow(u, e.getAsJsonObject()));
+                if (current == null || !catalog.contains(lessonRow(u, current)))
+                    current = catalog.size() == 0 ? null : store.find("lessons", "id", str(catalog.get(0).getAsJsonObject(), "id"));
+                List<String> seen = new ArrayList<>();
+                for (JsonElement e : lessons) {
+                    String y = str(e.getAsJsonObject(), "year");
+                    if (seen.contains(y)) continue;
+                    seen.add(y);
+                    JsonObject yb = new JsonObject();
+                    yb.addProperty("year", num(y, 0));
+                    JsonArray ts = new JsonArray();
+                    List<String> tseen = new ArrayList<>();
+                    for (JsonElement t : filter(lessons, "year", y)) {
+                        JsonObject l = t.getAsJsonObject();
+                        if (tseen.contains(str(l, "teacher_id"))) continue;
+                        tseen.add(str(l, "teacher_id"));
+                        JsonObject tb = new JsonObject();
+                        tb.add("teacher_id", l.get("teacher_id"));
+                        tb.add("teach_name", l.get("teacher_name"));
+                        ts.add(tb);
+                    }
+                    yb.add("teacher", ts);
+                    years.add(yb);
+                }
+                JsonObject play = new JsonObject();
+                play.addProperty("class_id", classId);
+                play.addProperty("class_name", str(store.find("classes", "id", classId), "name"));
+                play.addProperty("type", v(p, "type"));
+                play.addProperty("current_year", num(year, 0));
+                play.addProperty("teacher_id", num(teacher, 0));
+                play.addProperty("current_lesson_id", current == null ? 0 : num(str(current, "id"), 0));
+                play.addProperty("current_lesson_name", current == null ? "" : str(current, "name"));
+                play.addProperty("current_already_time", current == null ? 0 : pos(u, str(current, "id")));
+                play.addProperty("video_url", current == null || str(current, "video").isEmpty() ? "" : url() + str(current, "video"));
+                play.addProperty("lesson_review_type", store.find("class_reviews", "key", str(u, "id") + "|" + classId) == null ? 0 : 1);
+                play.addProperty("live_status", 0);
+                play.add("catalog", catalog);
+                play.add("year", years);
+                return play;
+            }
+            case "play/get_video":
+            case "play/get_down_url": {
+                JsonObject l = store.find("lessons", "id", v(p, "lesson_id"));
+                if (l == null) throw new Fail(404, "课时不存在");
+                boolean free = path.equals("play/get_video") && num(str(l, "is_free"), 0) == 1;
+                JsonObject u = free && v(p, "token").isEmpty() ? null : store.user(p);
+                if (!free && !owned(u).contains(str(l, "class_id"))) throw new Fail(403, "您未购买该课程");
+                if (str(l, "video").isEmpty()) throw new Fail(400, "该课时暂无视频");
+                JsonObject res = new JsonObject();
+                res.addProperty("video_url", url() + str(l, "video"));
+                res.addProperty("already_time", u == null ? 0 : pos(u, str(l, "id")));
+                res.add("duration", l.get("all_time"));
+                res.add("teacher_id", l.get("teacher_id"));
+                return res;
+            }
+            case "play/get_live_lesson": {
+                JsonObject l = store.find("lessons", "id", v(p, "lesson_id"));
+                if (l == null || !owned(store.user(p)).contains(str(l, "class_id"))) throw new Fail(403, "您未购买该课程");
+                return copy(l, "video", "year");
+            }
+            case "play/playLog": {
+                JsonObject u = store.user(p);
+                JsonObject l = store.find("lessons", "id", v(p, "lessonId"));
+                if (l == null || !owned(u).contains(str(l, "class_id"))) throw new Fail(403, "您未购买该课程");
+                String key = str(u, "id") + "|" + str(l, "id");
+                JsonObject log = store.find("play_logs", "key", key);
+                if (log == null) {
+                    log = new JsonObject();
+                    log.addProperty("key", key);
+                    log.addProperty("user_id", str(u, "id"));
+                    log.add("lesson_id", l.get("id"));
+                    store.list("play_logs").add(log);
+                }
+                log.addProperty("pos", num(v(p, "pos"), 0));
+                JsonObject rec = record(u, str(l, "class_id"));
+                if (rec == null) {
+                    JsonObject c = store.find("classes", "id", str(l, "class_id"));
+                    rec = new JsonObject();
+                    rec.addProperty("user_id", str(u, "id"));
+                    rec.add("class_id", c.get("id"));
+                    rec.add("product_name", c.get("name"));
+                    rec.add("product_img", c.get("img"));
+                    rec.addProperty("type", "class");
+                    store.list("class_records").add(rec);
+                }
+                int watched = 0, all = 0;
+                for (JsonElement e : filter(store.list("lessons"), "class_id", str(l, "class_id"))) {
+                    all++;
+                    if (store.find("play_logs", "key", str(u, "id") + "|" + str(e.getAsJsonObject(), "id")) != null) watched++;
+                }
+                rec.addProperty("rate", watched * 100 / all + "%");
+                rec.add("last_learn_lesson", l.get("id"));
+                rec.addProperty("last_learn_time", num(v(p, "pos"), 0));
+                rec.add("last_lesson_name", l.get("name"));
+                return new JsonObject();
+            }
+            case "mycourse/classes":
+                return page(store.mine("class_records", store.user(p)), num(v(p, "page"), 1), 10);
+            case "mycourse/delete": {
+                String uid = str(store.user(p), "id");
+                List<String> ids = java.util.Arrays.asList(v(p, "ids").split(","));
+                JsonArray recs = store.list("class_records");
+                for (int i = recs.size() - 1; i >= 0; i--)
+                    if (str(recs.get(i).getAsJsonObject(), "user_id").equals(uid) && ids.contains(str(recs.get(i).getAsJsonObject(), "class_id"))) recs.remove(i);
+                return new JsonObject();
+            }
+            case "mycourse/review": {
+                JsonObject u = store.user(p);
+                JsonObject l = store.find("lessons", "id", v(p, "lessonId"));
+                if (l == null || !owned(u).contains(str(l, "class_id"))) throw new Fail(403, "您未购买该课程");
+                if (v(p, "content").isEmpty()) throw new Fail(400, "请输入评价");
+                if (num(v(p, "courseRating"), 0) <= 0 || num(v(p, "teacherRating"), 0) <= 0) throw new Fail(400, "请为课程和老师评分");
+                String key = str(u, "id") + "|" + str(l, "class_id");
+                if (store.find("class_reviews", "key", key) != null) throw new Fail(400, "您已评价过该课程");
+                JsonObject r = new JsonObject();
+                r.addProperty("key", key);
+                r.addProperty("user_id", num(str(u, "id"), 0));
+                r.add("class_id", l.get("class_id"));
+                r.addProperty("classRating", num(v(p, "courseRating"), 0));
+                r.addProperty("teacherRating", num(v(p, "teacherRating"), 0));
+                r.addProperty("content", v(p, "content"));
+                r.addProperty("status", "1");
+                store.list("class_reviews").add(r);
+                return new JsonObject();
+            }
+            case "mycourse/getClassReview": {
+                JsonObject r = store.find("class_reviews", "key", str(store.user(p), "id") + "|" + v(p, "classId"));
+                if (r == null) throw new Fail(404, "暂无评价");
+                return copy(r, "key");
+            }
             default:
                 throw new Fail(404, "接口不存在: " + path);
         }
+    }
+
+    /** The class ids the user owns, bought alone or in a package. */
+    private Set<String> owned(JsonObject u) {
+        Set<String> ids = new HashSet<>();
+        if (u == null) return ids;
+        for (JsonElement e : store.mine("bought", u)) {
+            JsonObject b = e.getAsJsonObject();
+            if (!"package".equals(str(b, "type"))) ids.add(str(b, "id"));
+            else for (JsonElement c : filter(store.list("package_classes"), "package_id", str(b, "id"))) ids.add(str(c.getAsJsonObject(), "class_id"));
+        }
+        return ids;
+    }
+
+    private JsonObject record(JsonObject u, String classId) {
+        for (JsonElement e : filter(store.list("class_records"), "user_id", str(u, "id")))
+            if (str(e.getAsJsonObject(), "class_id").equals(classId)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** Seconds the user last reached in a lesson (0 if never played). */
+    private int pos(JsonObject u, String lessonId) {
+        JsonObject log = store.find("play_logs", "key", str(u, "id") + "|" + lessonId);
+        return log == null ? 0 : num(str(log, "pos"), 0);
+    }
+
+    private JsonObject lessonRow(JsonObject u, JsonObject lesson) {
+        JsonObject l = copy(lesson, "video", "year");
+        l.addProperty("is_free", 1);
+        l.addProperty("already_time", pos(u, str(l, "id")));
+        return l;
     }
 }

@@ -82,7 +82,7 @@ public class DownloadService extends Service {
             DownloadTask task = mapDownloadTasks.get(gradeHour.getGradeHourID());
             if (task != null) {
                 task.isPause = true;
-                mapDownloadTasks.remove(task);
+                mapDownloadTasks.remove(gradeHour.getGradeHourID());
             }
 
         }
@@ -159,11 +159,11 @@ public class DownloadService extends Service {
                 DownloadTask downloadTask = entry.getValue();
                 if (downloadTask != null) {
                     downloadTask.isPause = true;
-                    mapDownloadTasks.remove(downloadTask);
                     LogUtils.d("暂停");
 
                 }
             }
+            mapDownloadTasks.clear();
         }
     }
 
@@ -176,7 +176,7 @@ public class DownloadService extends Service {
             DownloadTask downloadTask = mapDownloadTasks.get(mGradeHour.getGradeHourID());
             if (downloadTask != null) {
                 downloadTask.isPause = true;
-                mapDownloadTasks.remove(downloadTask);
+                mapDownloadTasks.remove(mGradeHour.getGradeHourID());
 
 
             } else {

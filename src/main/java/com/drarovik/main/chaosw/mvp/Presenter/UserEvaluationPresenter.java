@@ -58,8 +58,8 @@ public class UserEvaluationPresenter extends BasePresenter<IUserEvaluationView> 
         HashMap hashMap=new HashMap<>();
         hashMap.put("lessonId",lesson_id);
         // Star values are turned into strings with +"".
-        hashMap.put("teacherRating",mvpView.getStarBar1()+"");
-        hashMap.put("courseRating",mvpView.getStarBar2()+"");
+        hashMap.put("courseRating",mvpView.getStarBar1()+"");
+        hashMap.put("teacherRating",mvpView.getStarBar2()+"");
         hashMap.put("content",mvpView.getEvaluation());
 
         addSubscribe(api.addEvaluation(hashMap),new AddEvaluationObserver(this,mvpView,true));

@@ -112,6 +112,13 @@ public class OfflineCourseDetailsActivity extends MvpActivity<OfflineCourseDetai
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
+        // This screen has no view binding class, so its views are looked up here.
+        expandableListView = findViewById(R.id.recyclerview);
+        mb = findViewById(R.id.mb);
+        linearLayout = findViewById(R.id.ll);
+        checkBox = findViewById(R.id.cb);
+        btCheck = findViewById(R.id.bt_check);
+        btDelete = findViewById(R.id.bt_delete);
         // Must run before intEvent, which registers callbacks on the adapter created here.
         intExpandableListView();
         intEvent();

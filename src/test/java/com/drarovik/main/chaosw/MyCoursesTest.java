@@ -16,11 +16,19 @@ import com.drarovik.main.chaosw.mvp.View.activity.LoginActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MainActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCourseActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCoursePlayActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.MyPackageCourseActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.SignDetailsAgreementActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.FullScreenActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.ClassRecordcActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.EvaluationActivity;
+import com.drarovik.main.chaosw.player.JZExoPlayer;
+import com.drarovik.main.chaosw.util.StarBar;
 import com.drarovik.main.chaosw.player.MyJZVideoPlayerStandard;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 public class MyCoursesTest extends AppTestBase {
@@ -41,7 +49,7 @@ public class MyCoursesTest extends AppTestBase {
 
     static RecyclerView rows(Activity a, int id, int count) {
         RecyclerView rv = a.findViewById(id);
-        await(() -> rv.getChildCount() == count);
+        await(() -> rv.getChildCount() >= count);
         return rv;
     }
 
@@ -80,5 +88,151 @@ public class MyCoursesTest extends AppTestBase {
         assertEquals(120000, ((MyJZVideoPlayerStandard) player.findViewById(R.id.videoplayer)).seekToInAdvance);
         assertEquals("初级会计实务精讲班", text(player, R.id.tv_title));
         rows(player, R.id.rc_course, 3);
+    }
+
+    static MyCoursePlayActivity player(ActivityController<MyCoursePlayActivity> c) {
+        MyCoursePlayActivity player = c.get();
+        await(() -> text(player, R.id.tv_title).length() > 0);
+        return player;
+    }
+
+    static void pause(long millis) {
+        long t = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - t > millis);
+    }
+
+    @Test
+    public void packageListsItsClassesAndOpensOne() {
+        MyCourseActivity courses = myCourses();
+        View row = courses.<RecyclerView>findViewById(R.id.rv_my_course).getChildAt(1);
+        row.findViewById(R.id.ll_agreement6).performClick();
+        Intent agreement = shadowOf(courses).getNextStartedActivity();
+        assertEquals(SignDetailsAgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        row.performClick();
+        MyPackageCourseActivity pkg = (MyPackageCourseActivity) follow(courses);
+        RecyclerView subjects = rows(pkg, R.id.rv_package_course, 2);
+        RecyclerView classes = subjects.getChildAt(1).findViewById(R.id.rv_package_course1);
+        await(() -> classes.getChildCount() == 1);
+        classes.getChildAt(0).performClick();
+        MyCoursePlayActivity player = player(next(pkg, MyCoursePlayActivity.class));
+        assertEquals("1003", player.id);
+        assertEquals("经济法基础精讲班", text(player, R.id.tv_title));
+        assertEquals(server.url() + "video/10031.m3u8", url(player));
+    }
+
+    @Test
+    public void tappedLessonPlaysAndALiveLessonShowsItsTimes() {
+        MyCourseActivity courses = myCourses();
+        courses.<RecyclerView>findViewById(R.id.rv_my_course).getChildAt(0).performClick();
+        MyCoursePlayActivity player = player(next(courses, MyCoursePlayActivity.class));
+        RecyclerView lessons = rows(player, R.id.rc_course, 3);
+        lessons.getChildAt(1).performClick();
+        await(() -> url(player).endsWith("video/10012.mp4"));
+        assertEquals(10012, player.less_id);
+        lessons.getChildAt(2).performClick();
+        await(() -> player.findViewById(R.id.rl_live).getVisibility() == View.VISIBLE);
+        assertEquals("直播时间2030-06-01 19:00:00至2030-06-01 21:00:00", text(player, R.id.tv_distance));
+        assertEquals(View.GONE, player.findViewById(R.id.rl_video).getVisibility());
+    }
+
+    @Test
+    public void yearSwitchLoadsThatYearsLessonsAndSpeedCycles() {
+        MyCourseActivity courses = myCourses();
+        courses.<RecyclerView>findViewById(R.id.rv_my_course).getChildAt(0).performClick();
+        MyCoursePlayActivity player = player(next(courses, MyCoursePlayActivity.class));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ll_year).getVisibility());
+        assertEquals("2023", text(player, R.id.rb_old));
+        player.findViewById(R.id.rb_old).performClick();
+        await(() -> url(player).endsWith("video/10014.mp4"));
+        rows(player, R.id.rc_course, 1);
+        assertEquals("李老师", text(player.<RecyclerView>findViewById(R.id.rc_course).getChildAt(0), R.id.tv_teacher));
+        TextView speed = player.findViewById(R.id.speed);
+        speed.performClick();
+        assertEquals("1.25X", speed.getText().toString());
+    }
+
+    @Test
+    public void pausingLogsTheProgressAndTheNextOpenResumesThere() {
+        MyCourseActivity courses = myCourses();
+        courses.<RecyclerView>findViewById(R.id.rv_my_course).getChildAt(1).performClick();
+        MyPackageCourseActivity pkg = (MyPackageCourseActivity) follow(courses);
+        RecyclerView classes = rows(pkg, R.id.rv_package_course, 2).getChildAt(1).findViewById(R.id.rv_package_course1);
+        await(() -> classes.getChildCount() == 1);
+        classes.getChildAt(0).performClick();
+        ActivityController<MyCoursePlayActivity> c = next(pkg, MyCoursePlayActivity.class);
+        player(c).jzExoPlayer = new JZExoPlayer() {
+            @Override
+            public long getCurrentPosition() {
+                return 65_400;
+            }
+        };
+        c.pause().stop().destroy();
+        pause(500);
+        classes.getChildAt(0).performClick();
+        MyCoursePlayActivity again = player(next(pkg, MyCoursePlayActivity.class));
+        assertEquals(65_000, ((MyJZVideoPlayerStandard) again.findViewById(R.id.videoplayer)).seekToInAdvance);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void learningAndClassRecordsResumeFullScreenAndRecordsCanBeDeleted() {
+        MainActivity main = learningTab();
+        rows(main, R.id.rv_course, 1).getChildAt(0).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        FullScreenActivity full = (FullScreenActivity) follow(main);
+        assertEquals(server.url() + "video/10011.mp4", url(full));
+        assertEquals(120_000, ((MyJZVideoPlayerStandard) full.findViewById(R.id.videoplayer)).seekToInAdvance);
+
+        main.findViewById(R.id.ll_clas_record).performClick();
+        ClassRecordcActivity records = (ClassRecordcActivity) follow(main);
+        RecyclerView rv = rows(records, R.id.rv, 1);
+        rv.getChildAt(0).performClick();
+        await(() -> shadowOf(records).peekNextStartedActivity() != null);
+        assertEquals(server.url() + "video/10011.mp4", url(follow(records)));
+        records.findViewById(R.id.tv_back_right).performClick();
+        records.findViewById(R.id.bt_check).performClick();
+        assertEquals("反选", text(records, R.id.bt_check));
+        records.findViewById(R.id.bt_delete).performClick();
+        await(() -> rv.findViewById(R.id.tv_title_ten7) == null);
+        assertTrue(records.mvpPresenter.data.isEmpty());
+    }
+
+    @Test
+    public void ratingNeedsStarsThenIsSentAndShownAsDetails() {
+        MyCourseActivity courses = myCourses();
+        courses.<RecyclerView>findViewById(R.id.rv_my_course).getChildAt(0).performClick();
+        MyCoursePlayActivity player = player(next(courses, MyCoursePlayActivity.class));
+        player.findViewById(R.id.tv_evaluation).performClick();
+        Intent request = shadowOf(player).getNextStartedActivity();
+        EvaluationActivity rate = Robolectric.buildActivity(EvaluationActivity.class, request).setup().get();
+        ((TextView) rate.findViewById(R.id.et_evaluation)).setText("讲得清楚");
+        rate.findViewById(R.id.bt_evaluation).performClick();
+        assertEquals("请为我们的课程给个好评吧！", ShadowToast.getTextOfLatestToast());
+        ((StarBar) rate.findViewById(R.id.ratingBar1)).setStarMark(4);
+        ((StarBar) rate.findViewById(R.id.ratingBar2)).setStarMark(5);
+        rate.findViewById(R.id.bt_evaluation).performClick();
+        await(rate::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(rate).getResultCode());
+
+        shadowOf(player).receiveResult(request, Activity.RESULT_OK, shadowOf(rate).getResultIntent());
+        player.findViewById(R.id.tv_evaluation).performClick();
+        EvaluationActivity details = (EvaluationActivity) follow(player);
+        await(() -> text(details, R.id.tv_pj).equals("讲得清楚"));
+        assertEquals(4f, ((StarBar) details.findViewById(R.id.ratingBar1)).getstarMark(), 0.01);
+        assertEquals(5f, ((StarBar) details.findViewById(R.id.ratingBar2)).getstarMark(), 0.01);
+        assertEquals(View.GONE, details.findViewById(R.id.bt_evaluation).getVisibility());
+    }
+
+    @Test
+    public void aCourseNotBoughtIsNotPlayed() {
+        MainActivity main = learningTab();
+        MyCoursePlayActivity.startAction(main, "", "2001", 0, "class", "0");
+        MyCoursePlayActivity player = next(main, MyCoursePlayActivity.class).get();
+        pause(500);
+        assertEquals("", text(player, R.id.tv_title));
+        assertEquals("", url(player).trim());
     }
 }

@@ -135,7 +135,7 @@ public class StubServer implements HttpHandler {
             for (int i = from; i <= to; i += 8192) {
                 os.write(file, i, Math.min(8192, to - i + 1));
                 os.flush();
-                if (m.matches()) Thread.sleep(20);
+                if (m.matches()) Thread.sleep(40);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

@@ -225,9 +225,9 @@ public class UserDaoHelper {
     }
 
     public static String getUseDownFile(Long userId) { //获取下载路径
-        // A userId of 0 selects the signed-in user's folder; for example user 42 gets
+        // A userId of 0 or none selects the signed-in user's folder; for example user 42 gets
         // ".downloads42". With no one signed in this gives ".downloads0".
-        return FileUtil.getExternalFilesDir(".downloads" + (userId.longValue() == 0L ? getLongUserId() : userId));
+        return FileUtil.getExternalFilesDir(".downloads" + (userId == null || userId.longValue() == 0L ? getLongUserId() : userId));
     }
 
 }

@@ -42,7 +42,7 @@ public class StubServer implements HttpHandler {
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     private final HttpServer http;
-    private final Store store = new Store();
+    private volatile Store store = new Store();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -81,6 +81,11 @@ public class StubServer implements HttpHandler {
         synchronized (store) {
             return store.lastCode.get(mobile);
         }
+    }
+
+    /** Back to the seed data, as a fresh start of the server. */
+    public synchronized void reset() {
+        store = new Store();
     }
 
     public void markPaid(String orderId) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ public abstract class AppTestBase {
     static {
         server = StubServer.start(0);
         System.setProperty("chaosw.server", server.url());
+    }
+
+    /** Each test class starts from the seed data; its tests share the state they change. */
+    @BeforeClass
+    public static void freshServer() {
+        server.reset();
     }
 
     /** Runs what the test left queued, e.g. the debounced click listeners' re-enabling. */

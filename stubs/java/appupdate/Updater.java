@@ -46,6 +46,7 @@ public class Updater {
         return this;
     }
 
+    // The library's "tell the user when already newest" switch: the stand-in is only called with a newer version.
     public Updater setShowDialog(boolean showDialog) {
         mShowDialog = showDialog;
         return this;
@@ -77,7 +78,7 @@ public class Updater {
     }
 
     public void start() {
-        if (!mShowDialog || !mConfig.showDialog) {
+        if (!mConfig.showDialog) {
             download();
             return;
         }

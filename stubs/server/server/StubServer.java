@@ -89,7 +89,15 @@ public class StubServer implements HttpHandler {
         byte[] out;
         String type = "application/json; charset=utf-8";
         int status = 200;
-        if (path.startsWith("uploads/")) {
+        if (path.startsWith("pages/")) {
+            JsonElement page;
+            synchronized (store) {
+                page = store.obj("pages").get(path.substring(6));
+            }
+            out = page == null ? new byte[0] : page.getAsString().getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+            if (page == null) status = 404;
+        } else if (path.startsWith("uploads/")) {
             synchronized (store) {
                 out = store.uploads.get(path.substring(8));
             }
@@ -188,6 +196,23 @@ public class StubServer implements HttpHandler {
         return bean;
     }
 
+    /** Banner links to the server's own pages ("pages/...") answered as full addresses. */
+    private JsonArray links(JsonArray banners) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : banners) {
+            JsonObject b = copy(e.getAsJsonObject());
+            if (str(b, "link").startsWith("pages/")) b.addProperty("link", url() + str(b, "link"));
+            out.add(b);
+        }
+        return out;
+    }
+
+    private JsonObject agreement(Map<String, String> p) {
+        JsonObject a = store.find("agreements", "id", v(p, "agreement_log_id"));
+        if (a == null || !str(a, "user_id").equals(str(store.user(p), "id"))) throw new Fail(400, "协议不存在");
+        return a;
+    }
+
     private JsonElement route(String path, Map<String, String> p, Map<String, byte[]> files) {
         String exam = v(p, "exam_id");
         switch (path) {
@@ -195,7 +220,9 @@ public class StubServer implements HttpHandler {
                 return store.list("exams");
             case "version/check": {
                 JsonObject app = copy(store.obj("app"));
-                if (num(v(p, "version"), 0) > num(str(app, "version"), 0)) app.addProperty("version", v(p, "version"));
+                if (num(v(p, "version"), 0) >= num(str(app, "version"), 0)) throw new Fail(400, "当前已是最新版本");
+                store.uploads.putIfAbsent("chaosw.apk", ("chaosw " + str(app, "version")).getBytes(StandardCharsets.UTF_8));
+                app.addProperty("url", url() + "uploads/chaosw.apk");
                 app.addProperty("agency_id", str(store.obj("agency"), "agency_id"));
                 return app;
             }
@@ -252,7 +279,7 @@ public class StubServer implements HttpHandler {
                     if (exam.isEmpty() || ids.contains(str(e.getAsJsonObject(), "subject_id"))) classes.add(e);
                 }
                 JsonObject home = new JsonObject();
-                home.add("banner", filter(filter(store.list("banners"), "place", "course"), "exam_id", exam));
+                home.add("banner", links(filter(filter(store.list("banners"), "place", "course"), "exam_id", exam)));
                 home.add("package", filter(store.list("packages"), "exam_id", exam));
                 home.add("subject", subjects);
                 home.add("class", page(classes, num(v(p, "page"), 1), num(v(p, "limit"), 10)));
@@ -260,7 +287,7 @@ public class StubServer implements HttpHandler {
             }
             case "tkproduct/gettiku": {
                 JsonObject home = page(filter(store.list("products"), "exam_id", exam), num(v(p, "page"), 1), num(v(p, "limit"), 10));
-                home.add("banner", filter(filter(store.list("banners"), "place", "tiku"), "exam_id", exam));
+                home.add("banner", links(filter(filter(store.list("banners"), "place", "tiku"), "exam_id", exam)));
                 return home;
             }
             case "user/getInfo":
@@ -335,6 +362,57 @@ public class StubServer implements HttpHandler {
                 f.addProperty("content", v(p, "content"));
                 f.addProperty("time", System.currentTimeMillis());
                 store.list("feedback").add(f);
+                return null;
+            }
+            // Messages and agreements
+            case "user/setRead": {
+                JsonObject u = store.user(p);
+                for (JsonElement e : filter(filter(store.list("messages"), "user_id", str(u, "id")), "id", v(p, "id")))
+                    e.getAsJsonObject().addProperty("is_read", 1);
+                return null;
+            }
+            case "user/noticeDel": {
+                String user = str(store.user(p), "id");
+                if (!v(p, "param").startsWith("[")) throw new Fail(400, "请选择要删除的消息");
+                Set<String> ids = new HashSet<>();
+                for (JsonElement e : JsonParser.parseString(v(p, "param")).getAsJsonArray()) ids.add(str(e.getAsJsonObject(), "id"));
+                JsonArray messages = store.list("messages");
+                for (int i = messages.size() - 1; i >= 0; i--) {
+                    JsonObject m = messages.get(i).getAsJsonObject();
+                    if (str(m, "user_id").equals(user) && ids.contains(str(m, "id"))) messages.remove(i);
+                }
+                return null;
+            }
+            case "mycourse/agreement_list": {
+                JsonObject list = new JsonObject();
+                list.add("list", store.mine("agreements", store.user(p)));
+                return list;
+            }
+            case "mycourse/agreement":
+                return agreement(p);
+            case "mycourse/sign_agreement": {
+                JsonObject a = agreement(p);
+                if (str(a, "is_sign").equals("1")) throw new Fail(400, "协议已签署");
+                if (v(p, "realName").isEmpty() || v(p, "idCard").isEmpty()) throw new Fail(400, "请填写真实姓名和身份证号");
+                Store.checkMobile(v(p, "mobile"));
+                a.addProperty("realname", v(p, "realName"));
+                a.addProperty("id_card", v(p, "idCard"));
+                a.addProperty("phone", v(p, "mobile"));
+                a.addProperty("is_sign", 1);
+                a.addProperty("sign_time", String.valueOf(System.currentTimeMillis() / 1000));
+                return null;
+            }
+            case "mycourse/relearn": {
+                JsonObject a = agreement(p);
+                if (!str(a, "is_sign").equals("1") || !str(a, "is_relearn_qualification").equals("1")) throw new Fail(400, "该协议不能申请重学");
+                if (!str(a, "is_relearn").equals("0") && !str(a, "is_relearn").equals("3")) throw new Fail(400, "正在审核中");
+                if (files.get("file") == null || files.get("file").length == 0) throw new Fail(400, "请上传考试结果");
+                if (num(v(p, "exam_time"), 0) <= 0) throw new Fail(400, "请选择考试日期");
+                String name = (store.uploads.size() + 1) + "_relearn_" + str(a, "id");
+                store.uploads.put(name, files.get("file"));
+                a.addProperty("exam_time", v(p, "exam_time"));
+                a.addProperty("exam_result", url() + "uploads/" + name);
+                a.addProperty("is_relearn", 1);
                 return null;
             }
             default:

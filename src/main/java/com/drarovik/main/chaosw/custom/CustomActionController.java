@@ -1,6 +1,8 @@
 package com.drarovik.main.chaosw.custom;
 
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.RadioButton;
 
 import com.drarovik.main.chaosw.annotation.onAgencyInfoSuccess;
@@ -10,12 +12,16 @@ import com.drarovik.main.chaosw.db.UserDaoHelper;
 import com.drarovik.main.chaosw.mvp.Presenter.LearningPresenter;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCourseActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.SignDetailsAgreementActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.StartActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.WebActivity;
 import com.drarovik.main.chaosw.mvp.View.adapter.MyCourseAdapter;
 import com.drarovik.main.chaosw.mvp.model.LoginBean;
 import com.drarovik.main.chaosw.mvp.model.MyCourse;
 import com.drarovik.main.chaosw.net.BaseObserver;
 import com.drarovik.main.chaosw.util.SharedPrefUtil;
 import com.umeng.message.entity.UMessage;
+
+import java.util.Map;
 
 /**
  * The actions the shared screens leave to this build: the agency's logo and contact, the learning
@@ -89,24 +95,47 @@ public class CustomActionController {
             SignDetailsAgreementActivity.startSignDetailsAgreementActivity(activity, "签署协议", "" + course.getAgreement().getAgreement_log_id());
     }
 
-    // Push messages: this build leaves them all to the library's default handling.
+    // Push messages: a clicked message opens what it names inside the app (a web page in WebActivity,
+    // one of the app's screens with the message's extras, or the start screen); the notification
+    // itself is left to the library.
     public static boolean dealWithCustomAction(Context context, UMessage msg) {
-        return false;
+        if (msg.custom == null)
+            return false;
+        if (msg.custom.startsWith("http"))
+            return open(context, new Intent(context, WebActivity.class).putExtra(WebActivity.URL, msg.custom).putExtra(WebActivity.TITLE, msg.title));
+        return openActivity(context, msg.custom, msg);
     }
 
     public static boolean launchApp(Context context, UMessage msg) {
-        return false;
+        return open(context, new Intent(context, StartActivity.class));
     }
 
     public static boolean openActivity(Context context, UMessage msg) {
-        return false;
+        return openActivity(context, msg.activity, msg);
     }
 
     public static boolean openUrl(Context context, UMessage msg) {
-        return false;
+        if (TextUtils.isEmpty(msg.url))
+            return false;
+        return open(context, new Intent(context, WebActivity.class).putExtra(WebActivity.URL, msg.url).putExtra(WebActivity.TITLE, msg.title));
     }
 
     public static boolean dealWithNotificationMessage(Context context, UMessage msg) {
         return false;
+    }
+
+    private static boolean openActivity(Context context, String activity, UMessage msg) {
+        if (TextUtils.isEmpty(activity))
+            return false;
+        Intent intent = new Intent().setClassName(context, activity);
+        if (msg.extra != null)
+            for (Map.Entry<String, String> e : msg.extra.entrySet())
+                intent.putExtra(e.getKey(), e.getValue());
+        return context.getPackageManager().resolveActivity(intent, 0) != null && open(context, intent);
+    }
+
+    private static boolean open(Context context, Intent intent) {
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
     }
 }

@@ -1,6 +1,8 @@
 package com.drarovik.main.chaosw.custom;
 
+import com.blankj.utilcode.util.Utils;
 import com.drarovik.main.chaosw.db.UserDaoHelper;
+import com.drarovik.main.chaosw.util.UpdateApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,8 +33,13 @@ public class CustomParamController {
         return getCommonMap();
     }
 
+    /**
+     * The installed version code: the server answers an update only when it has a newer one.
+     */
     public static Map<String, Object> getCheckVersionMap() {
-        return getCommonMap();
+        Map<String, Object> map = getCommonMap();
+        map.put("version", UpdateApp.getVersionCode(Utils.getApp()));
+        return map;
     }
 
     public static Map<String, Object> getFeedBackMap(String phone, String content) {

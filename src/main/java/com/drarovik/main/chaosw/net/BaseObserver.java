@@ -115,6 +115,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T value) {
+        if (!isPerformCallback)
+            return;
         try {
             onSuccees(value);
         } catch (Exception throwb) {

@@ -18,7 +18,7 @@ import com.drarovik.main.chaosw.util.UpdateApp;
     protected void onSuccees(Appupdate appupdate) {
         // is_forced equal to "1" marks the update as mandatory.
         UpdateApp.checkVersion(presenter.mvpView.getActivity(), false,
-                "1".equals(appupdate.getIs_forced()),appupdate.getUrl(), appupdate.getDesc(), Integer.parseInt(appupdate.getVersion()));
+                "1".equals("" + appupdate.getIs_forced()),appupdate.getUrl(), appupdate.getDesc(), Integer.parseInt(appupdate.getVersion()));
 
     }
 

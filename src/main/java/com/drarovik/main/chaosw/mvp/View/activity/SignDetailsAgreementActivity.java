@@ -277,9 +277,7 @@ public class SignDetailsAgreementActivity extends MvpActivity<SignDetailsAgreeme
         }
         datePickerDialog = new DatePickerDialog(
                 SignDetailsAgreementActivity.this, (datePicker, year, month, dayOfMonth) -> {
-            // The presenter stores the current time at the moment of picking, not the date chosen
-            // in the picker.
-            mvpPresenter.timeInMillis = Calendar.getInstance().getTimeInMillis();
+            mvpPresenter.timeInMillis = new java.util.GregorianCalendar(year, month, dayOfMonth).getTimeInMillis();
             // DatePicker months run from 0, so 1 is added; for example month 0 shows as 1月.
             setEcsTest(year + "年" + (month + 1) + "月" + dayOfMonth + "号");
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

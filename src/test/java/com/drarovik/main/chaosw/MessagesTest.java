@@ -74,9 +74,13 @@ public class MessagesTest extends AppTestBase {
     private static View row(MyMessageActivity list, String type) {
         List<MyMessageBean> data = list.mvpPresenter.data;
         RecyclerView rv = list.findViewById(R.id.rv_content);
-        await(() -> rv.getChildCount() == data.size());
-        for (int i = 0; i < data.size(); i++)
-            if (type.equals(data.get(i).getType())) return rv.getChildAt(i);
+        for (int i = 0; i < data.size(); i++) {
+            int at = i;
+            if (!type.equals(data.get(at).getType())) continue;
+            rv.scrollToPosition(at);
+            await(() -> rv.findViewHolderForAdapterPosition(at) != null);
+            return rv.findViewHolderForAdapterPosition(at).itemView;
+        }
         throw new AssertionError(type);
     }
 
@@ -134,15 +138,16 @@ public class MessagesTest extends AppTestBase {
     public void deletingSelectedMessagesRemovesThem() {
         MyMessageActivity list = messages();
         click(list.findViewById(R.id.tv_back_right));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_bottom).getVisibility());
         click(list.findViewById(R.id.bt_delete));
         assertEquals("请选择要删除的消息！", ShadowToast.getTextOfLatestToast());
         int before = list.mvpPresenter.data.size();
-        click(row(list, "live_remind"));
+        click(row(list, "item_feedback"));
         click(list.findViewById(R.id.bt_delete));
         await(() -> list.mvpPresenter.data.size() == before - 1);
         list.onRefresh(null);
         await(() -> list.mvpPresenter.data.size() == before - 1);
-        for (MyMessageBean m : list.mvpPresenter.data) assertFalse("live_remind".equals(m.getType()));
+        for (MyMessageBean m : list.mvpPresenter.data) assertFalse("item_feedback".equals(m.getType()));
     }
 
     @Test
@@ -227,7 +232,8 @@ public class MessagesTest extends AppTestBase {
 
     private static Intent push(String body) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UMessage msg = new UMessage(new JSONObject("{\"display_type\":\"notification\",\"body\":" + body + "}"));
+        UMessage msg = new UMessage(new JSONObject("{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":" + body + "}"));
+        msg.clickOrDismiss = true;
         PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, msg);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);

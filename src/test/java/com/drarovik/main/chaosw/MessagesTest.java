@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +34,7 @@ import com.drarovik.main.chaosw.mvp.View.activity.WebActivity;
 import com.drarovik.main.chaosw.mvp.View.fragment.CourseFragment;
 import com.drarovik.main.chaosw.mvp.model.MyMessageBean;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
@@ -249,5 +251,12 @@ public class MessagesTest extends AppTestBase {
         assertEquals(MyMessageActivity.class.getName(), screen.getComponent().getClassName());
         Intent app = push("{\"after_open\":\"go_app\",\"title\":\"\",\"text\":\"\"}");
         assertEquals("StartActivity", app.getComponent().getClassName().replaceAll(".*\\.", ""));
+
+        UMessage shown = new UMessage(new JSONObject("{\"msg_id\":\"m2\",\"display_type\":\"notification\",\"body\":{\"title\":\"开课提醒\",\"text\":\"今晚直播\"}}"));
+        shown.builder_id = 1;
+        Notification n = ((UmengMessageHandler) PushAgent.getInstance(RuntimeEnvironment.getApplication()).getMessageHandler())
+                .getNotification(RuntimeEnvironment.getApplication(), shown);
+        assertEquals(R.layout.notification_view, n.contentView.getLayoutId());
+        assertEquals("upush_default", n.getChannelId());
     }
 }

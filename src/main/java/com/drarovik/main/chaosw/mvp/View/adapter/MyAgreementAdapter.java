@@ -49,6 +49,8 @@ public class MyAgreementAdapter extends BaseCommonAdapter<MyAgreement.ListBean> 
         }else if (bean.getIs_relearn_qualification() ==1 &&bean.getIs_relearn() == 3 && bean.getIs_sign() == 1){
             holder.getView(R.id.bt2_ite8).setVisibility(View.VISIBLE);
             holder.setText(R.id.bt2_ite8,"审核拒绝");
+        } else {
+            holder.getView(R.id.bt2_ite8).setVisibility(View.GONE);
         }
         // A signed agreement opens its details, and an unsigned one opens the signing screen, both
         // by id.

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -246,6 +247,12 @@ public class StubServer implements HttpHandler {
         return lesson;
     }
 
+    private JsonObject channel(String id) {
+        JsonObject lesson = id.isEmpty() ? null : store.find("lesson_videos", "channel_id", id);
+        if (lesson == null) throw new Fail(400, "频道不存在");
+        return lesson;
+    }
+
     /** A note or question row with its lesson's name, as the app reads it. */
     private JsonObject withLesson(JsonObject row) {
         JsonObject lesson = new JsonObject();
@@ -256,6 +263,10 @@ public class StubServer implements HttpHandler {
 
     private JsonElement route(String path, Map<String, String> p, Map<String, byte[]> files) {
         String exam = v(p, "exam_id");
+        if (path.matches("live/v2/channels/\\d+/live-status")) {
+            p.put("channelId", path.split("/")[3]);
+            path = "live/v2/channels/{channelId}/live-status";
+        }
         switch (path) {
             case "exam/getExams":
                 return store.list("exams");
@@ -595,6 +606,13 @@ public class StubServer implements HttpHandler {
                 }
                 return out;
             }
+            // The Polyv live service (issue 11): its channels are the live lessons' channels
+            case "live/inner/v3/sdk/verify":
+                channel(v(p, "channelId"));
+                return null;
+            case "live/v2/channels/{channelId}/live-status":
+                // "status,scene": live while the lesson's state is live (1); every channel here is a normal ("alone") live
+                return new JsonPrimitive((num(str(channel(v(p, "channelId")), "live_type"), 0) == 1 ? "live" : "end") + ",alone");
             default:
                 throw new Fail(404, "接口不存在: " + path);
         }

@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.drarovik.main.chaosw.live.watch.PolyvCloudClassHomeActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.FullScreenActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.OnLineShowActivity;
 import com.drarovik.main.chaosw.mvp.model.ClassRecord;
@@ -62,7 +63,7 @@ public class LiveTest extends AppTestBase {
         assertEquals("直播第一讲 总论串讲", record.getLast_lesson_name());
     }
 
-    /** A live lesson goes to the Polyv login check, which the stand-in answers "unavailable"; a later one opens nothing. */
+    /** A live lesson passes the Polyv login check and live status into its channel's room; a later one opens nothing. */
     @Test
     public void enterTheLiveRoomOnlyWhileLive() {
         OnLineShowActivity live = liveLessons();
@@ -73,7 +74,9 @@ public class LiveTest extends AppTestBase {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         await(() -> !loading.isShowing());
-        assertNull(shadowOf(live).getNextStartedActivity());
+        Activity room = follow(live);
+        assertTrue(room instanceof PolyvCloudClassHomeActivity);
+        assertEquals("1880002", room.getIntent().getStringExtra("channelId"));
 
         View later = lesson(live, 2);
         assertEquals("未开始", text(later, R.id.tv_showState));

@@ -1,9 +1,8 @@
 // Stand-in for the Polyv SDK (not served): builds the Retrofit APIs. The Polyv cloud service can't be reached
-// from here, so every call fails with "Polyv service unavailable" and reaches the caller's onError.
+// from here, so every call goes, with its Polyv path, to the backend stand-in named by the chaosw.server setting.
 package com.easefun.polyv.foundationsdk.net;
 
-import java.io.IOException;
-
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
@@ -17,10 +16,11 @@ public class PolyvRetrofitHelper {
     }
 
     public static <T> T createApi(Class<T> service, String baseUrl, OkHttpClient client) {
-        OkHttpClient offline = client.newBuilder().addInterceptor(chain -> {
-            throw new IOException("Polyv service unavailable");
-        }).build();
-        return new Retrofit.Builder().baseUrl(baseUrl).client(offline)
+        HttpUrl server = HttpUrl.parse(System.getProperty("chaosw.server", "http://127.0.0.1:8360/"));
+        OkHttpClient local = client.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build())
+                .build())).build();
+        return new Retrofit.Builder().baseUrl(baseUrl).client(local)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(service);

@@ -38,6 +38,7 @@ public class StubServer implements HttpHandler {
 
     private final HttpServer http;
     private final Store store = new Store();
+    private final Tiku tiku = new Tiku(store);
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -337,6 +338,50 @@ public class StubServer implements HttpHandler {
                 store.list("feedback").add(f);
                 return null;
             }
+            // Question bank: chapters, papers, practice records, favourites, wrong questions, error reports
+            case "tkproduct/knowledge":
+                return tiku.knowledge(p);
+            case "chapter/get_list":
+                return tiku.chapterItems(p);
+            case "chapter/submit":
+                return tiku.submit(p, false);
+            case "tkproduct/getPaperList":
+                return tiku.paperList(p);
+            case "paper/detail":
+                return tiku.paperDetail(p);
+            case "paper/getInfo":
+                return tiku.paperItems(p);
+            case "paper/submit":
+                return tiku.submit(p, true);
+            case "record/statistics":
+                return tiku.statistics(p);
+            case "record/get_knowledge":
+                return tiku.records(p, "knowledge");
+            case "record/get_paper":
+                return tiku.records(p, "paper");
+            case "record/delete":
+                tiku.deleteRecords(p);
+                return null;
+            case "favorite/add":
+            case "favorite/cancel":
+                tiku.favorite(p, path.endsWith("add"));
+                return null;
+            case "favorite/get_list":
+                return tiku.favorites(p);
+            case "wrong_item/countInfo":
+                return tiku.wrongCount(p);
+            case "wrong_item/get_list":
+                return tiku.wrongList(p);
+            case "wrong_item/remove":
+                tiku.removeWrong(p);
+                return null;
+            case "user/recovery":
+                tiku.recovery(p, files);
+                return null;
+            case "user/getCorrectItemList":
+                return tiku.corrections(p);
+            case "Mytiku/get_list":
+                return tiku.myTiku(p);
             default:
                 throw new Fail(404, "接口不存在: " + path);
         }

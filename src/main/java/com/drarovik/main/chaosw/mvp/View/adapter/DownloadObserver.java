@@ -35,9 +35,7 @@ class DownloadObserver extends DisposableObserver<Boolean> {
 
             ((ImageView) view).setImageResource(R.drawable.folder);
         } else {
-            // Failure drops element 0 of localData, not this paper, and throws if the list is
-            // empty.
-            tableAdapter.localData.remove(0);
+            tableAdapter.localData.remove(paperBean);
             AppToast.showToast("下载失败！");
         }
     }

@@ -137,10 +137,10 @@ public class PaperTableAdapter extends BaseCommonAdapter<PaperBean> {
                 }
             }
             viewHolder.setOnClickListener(R.id.btn_parse, v -> {
-                // Configures the shared TopicClient singleton before TopicActivity starts, so any
+                // Configures the shared TopicClient singleton before the result screen opens, so any
                 // later setup overwrites these values.
                 TopicClient.getInstance().setIsUnified(1).setCurrentIndex(0).setCnID(item.getId()).setCnName(item.getName()).setUrl(null).setPam(null).setSubmit_url(null).
-                        setMode(item.getType()).
+                        setMode(1).
                         setPracticeMode(true).
                         setContinue(true).
                         setTimer(0L).
@@ -150,10 +150,8 @@ public class PaperTableAdapter extends BaseCommonAdapter<PaperBean> {
                         setSubjectId(null).
                         setRealType(item.getType()).
                         setRecordId(item.getRecord_id());
-                // Statistics are requested while TopicActivity opens; the reply arrives through
-                // TopicResultObserver.
+                // The reply arrives through TopicResultObserver, which opens the result screen.
                 getRecordStatistics(item, v);
-                mContext.startActivity(new Intent(mContext, TopicActivity.class));
             });
             viewHolder.setOnClickListener(R.id.btn_redo, v -> {
                 TopicClient.getInstance().setCnName(item.getName()).setCnID(item.getId()).setMode(1);

@@ -61,6 +61,7 @@ public class QuestionRecordAdapter extends BaseCommonAdapter<Learning.TikuBean> 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", item.getId());
                 TopicClient.getInstance().
+                        setmTopic(null).
                         setIsUnified(0).
                         setCurrentIndex(0).
                         setCnID(item.getId() + "").

@@ -1,0 +1,78 @@
+package com.drarovik.main.chaosw;
+
+import static com.drarovik.main.chaosw.QuestionBankTest.clickDialog;
+import static com.drarovik.main.chaosw.QuestionBankTest.has;
+import static com.drarovik.main.chaosw.QuestionBankTest.idle;
+import static com.drarovik.main.chaosw.QuestionBankTest.option;
+import static com.drarovik.main.chaosw.QuestionBankTest.page;
+import static com.drarovik.main.chaosw.QuestionBankTest.row;
+import static com.drarovik.main.chaosw.QuestionBankTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.drarovik.main.chaosw.mvp.View.activity.StartActivity;
+import com.drarovik.main.chaosw.topic.TopicActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(qualifiers = "h2000dp")
+public class PapersTest extends AppTestBase {
+
+    /** A product's paper tab (1 mock, 2 past), reached from the question tab. */
+    static RecyclerView papers(int tab) {
+        Activity detail = QuestionBankTest.product();
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        idle(0);
+        ViewGroup pager = detail.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView rv = pager.getChildAt(i).findViewById(R.id.rv_content);
+            if (rv != null && has(pager.getChildAt(i), tab == 1 ? "模拟卷" : "真题")) return rv;
+        }
+        throw new AssertionError("no paper list");
+    }
+
+    /** The learning tab of the main screen, logged in. */
+    static Activity learning() {
+        QuestionBankTest.login();
+        com.drarovik.main.chaosw.db.UserDaoHelper.savaExam("11", "初级会计");
+        StartActivity splash = launch(StartActivity.class);
+        idle(500);
+        Activity main = follow(splash);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle(0);
+        return main;
+    }
+
+    static TopicActivity examUntilTimeRunsOut() {
+        RecyclerView list = papers(1);
+        row(list, "模拟卷一").findViewById(R.id.btn_redo).performClick();
+        Activity detail = follow((Activity) list.getContext());
+        await(() -> text(detail, R.id.tv_time).equals("时长：60分钟"));
+        detail.findViewById(R.id.tv_exam_mode).performClick();
+        TopicActivity topic = (TopicActivity) follow(detail);
+        await(() -> topic.pager.getAdapter() != null);
+        option(topic, 0);
+        idle(60 * 60 * 1000);
+        assertEquals("00:00:00", text(topic, R.id.tv_top_name));
+        return topic;
+    }
+
+    @Test
+    public void examTimeRunsOutForcesTheSubmitAndShowsTheReport() {
+        TopicActivity topic = examUntilTimeRunsOut();
+        assertTrue(has(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "考试时间结束"));
+        clickDialog(R.id.dialog_positive);
+        await(topic::isFinishing);
+        Activity result = follow(topic);
+        RecyclerView rv = result.findViewById(R.id.rv_content);
+        assertTrue(has(row(rv, "做对1题"), "用时：1:0'0\""));
+    }
+}

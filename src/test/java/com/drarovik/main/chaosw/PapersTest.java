@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.drarovik.main.chaosw.mvp.View.activity.StartActivity;
@@ -21,14 +20,17 @@ import com.drarovik.main.chaosw.topic.TopicActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h2000dp")
 public class PapersTest extends AppTestBase {
 
     /** A product's paper tab (1 mock, 2 past), reached from the question tab. */
     static RecyclerView papers(int tab) {
-        Activity detail = QuestionBankTest.product();
+        Activity main = learning();
+        main.findViewById(R.id.ll_my_question).performClick();
+        Activity bank = follow(main);
+        row(bank.findViewById(R.id.rv_question), "初级会计实务题库").findViewById(R.id.btn_right).performClick();
+        Activity detail = follow(bank);
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(tab);
         idle(0);
         ViewGroup pager = detail.findViewById(R.id.view_pager);

@@ -449,7 +449,7 @@ public interface Api {
 
     //查询支付状态
     @FormUrlEncoded
-    @POST("buy/queryOrder ")
+    @POST("buy/queryOrder")
     Observable<HttpResult<HttpData>> paymentState(@FieldMap Map<String, String> data);
 
     //获取订单详情

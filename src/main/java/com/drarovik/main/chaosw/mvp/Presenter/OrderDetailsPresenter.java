@@ -39,16 +39,16 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
             mvpView.setLlyhq(View.GONE);
             mvpView.setLlYouHuiQuan(View.GONE);
         }
-        if ("".equals(mParam1)) {
+        if ("已付款".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
             mvpView.setTv_subjects(View.VISIBLE);
             mvpView.tv_subjects("" + bean.getOrder().getDeadline());
         }
-        if ("".equals(mParam1)) {
+        if ("已取消".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
             mvpView.setTv_fq("");
         }
-        if ("".equals(mParam1)) {
+        if ("已退课".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
         }
 
@@ -83,16 +83,16 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
             mvpView.setLlYouHuiQuan(View.GONE);
         }
 
-        if ("".equals(mParam1)) {
+        if ("已付款".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
             mvpView.setTv_subjects(View.VISIBLE);
             mvpView.tv_subjects("" + bean.getOrder().getDeadline());
         }
-        if ("".equals(mParam1)) {
+        if ("已取消".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
             mvpView.setTv_fq("");
         }
-        if ("".equals(mParam1)) {
+        if ("已退课".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
         }
 
@@ -124,14 +124,14 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
             mvpView.setLlYouHuiQuan(View.GONE);
         }
 
-        if ("".equals(mParam1)) {
+        if ("已付款".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
         }
-        if ("".equals(mParam1)) {
+        if ("已取消".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
             mvpView.setTv_fq("");
         }
-        if ("".equals(mParam1)) {
+        if ("已退课".equals(mParam1)) {
             mvpView.tv_qx(View.GONE);
         }
 

@@ -19,6 +19,7 @@ import com.drarovik.main.chaosw.mvp.View.activity.MeActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyAgreementActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCourseActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyMessageActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.MyCouponsActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyOrderActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyQuestionBankActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.SuggestActivity;
@@ -82,6 +83,9 @@ public class MineFragment extends MvpFragment<MinePresenter> implements IMineVie
                 break;
             case R.id.tv_my_order:
                 MyOrderActivity.startAction(mActivity, 0);
+                break;
+            case R.id.tv_my_coupons:
+                startActivity(mActivity, MyCouponsActivity.class);
                 break;
             case R.id.tv_my_agreement:
                 startActivity(mActivity, MyAgreementActivity.class);

@@ -20,6 +20,7 @@ import com.drarovik.main.chaosw.player.JZMediaIjkplayer;
 import com.drarovik.main.chaosw.player.MyJZVideoPlayerStandard;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +30,13 @@ import java.time.Duration;
 public class CourseDetailsTest extends AppTestBase {
 
     static void login() {
+        UserDaoHelper.savaExam("11", "初级会计");
         LoginActivity login = launch(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
+        while (shadowOf(login).getNextStartedActivity() != null) ;
     }
 
     /** The main screen on the course tab, as the app starts with an exam saved. */
@@ -51,12 +54,13 @@ public class CourseDetailsTest extends AppTestBase {
     }
 
     /** Course tab -> the class grid's first class (初级会计实务精讲班, two teachers). */
-    static CourseDetailsActivity openClass() {
+    static CourseDetailsActivity openClass(int i) {
         login();
         Activity main = main();
-        row(main, R.id.rv_good, 0).performClick();
+        await(() -> row(main, R.id.rv_good, i).findViewById(R.id.tv_title) != null);
+        row(main, R.id.rv_good, i).performClick();
         CourseDetailsActivity details = (CourseDetailsActivity) follow(main);
-        await(() -> details.mvpPresenter.courseDetails != null);
+        await(() -> !text(details, R.id.tv_title).isEmpty());
         return details;
     }
 
@@ -79,23 +83,82 @@ public class CourseDetailsTest extends AppTestBase {
         assertEquals("初级会计全程班", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         first.performClick();
         CourseDetailsActivity details = (CourseDetailsActivity) follow(combo);
-        await(() -> details.mvpPresenter.courseDetails != null);
+        await(() -> !text(details, R.id.tv_title).isEmpty());
         assertEquals("初级会计全程班", text(details, R.id.tv_title));
         assertEquals("初级会计实务精讲班", text(details, R.id.tv_sujiect));
     }
 
     @Test
     public void detailsShowLessonsIntroAndReloadForAnotherTeacher() {
-        CourseDetailsActivity details = openClass();
+        CourseDetailsActivity details = openClass(0);
         assertEquals("初级会计实务精讲班", text(details, R.id.tv_title));
         assertEquals("298.00元", text(details, R.id.tv_price));
-        assertTrue(details.mvpPresenter.courseDetails.getVideo_url().endsWith("videos/intro_1001.mp4"));
-        assertEquals(details.mvpPresenter.courseDetails.getVideo_url(), player(details).getCurrentUrl().toString());
+        assertEquals(server.url() + "videos/intro_1001.mp4", player(details).getCurrentUrl().toString());
         assertTrue(details.jzExoPlayer instanceof JZMediaIjkplayer);
         assertEquals("第二讲 会计要素", ((TextView) row(details, R.id.recyclerview, 1).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(2, details.mvpPresenter.teacherData.size());
         row(details, R.id.rc_teacher, 1).findViewById(R.id.cb_teacher).performClick();
-        await(() -> details.mvpPresenter.courseDetails.getTeacher_id() == 2);
-        assertEquals(1, details.mvpPresenter.courseDetails.getLessons().size());
+        RecyclerView lessons = details.findViewById(R.id.recyclerview);
+        await(() -> lessons.getChildCount() == 1);
+        assertEquals("第一讲 总论（陈老师）", ((TextView) row(details, R.id.recyclerview, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void freeLessonPlaysItsVideoAndLockedOneAsksToBuy() {
+        CourseDetailsActivity details = openClass(0);
+        row(details, R.id.recyclerview, 1).performClick();
+        assertEquals("请购买", ShadowToast.getTextOfLatestToast());
+        assertTrue(player(details).getCurrentUrl().toString().endsWith("intro_1001.mp4"));
+        row(details, R.id.recyclerview, 0).performClick();
+        await(() -> player(details).getCurrentUrl().toString().equals(server.url() + "videos/10011.mp4"));
+    }
+
+    private static TextView likes(CourseDetailsActivity details) {
+        details.findViewById(R.id.rb_evaluation).performClick();
+        await(() -> text(details, R.id.rb_evaluation).equals("评论(+2)"));
+        return row(details, R.id.rv_course, 2).findViewById(R.id.tv_number);
+    }
+
+    @Test
+    public void reviewsShowTheirCountAndALikeTogglesOnTheServer() {
+        CourseDetailsActivity details = openClass(0);
+        TextView count = likes(details);
+        assertEquals("0", count.getText().toString());
+        row(details, R.id.rv_course, 2).findViewById(R.id.iv_zan).performClick();
+        await(() -> count.getText().toString().equals("1"));
+        CourseDetailsActivity again = openClass(0);
+        TextView shown = likes(again);
+        assertEquals("1", shown.getText().toString());
+        row(again, R.id.rv_course, 2).findViewById(R.id.iv_zan).performClick();
+        await(() -> ((TextView) row(again, R.id.rv_course, 2).findViewById(R.id.tv_number)).getText().toString().equals("0"));
+    }
+
+    @Test
+    public void aLoggedOutLikeIsNotSent() {
+        CourseDetailsActivity details = openClass(0);
+        TextView count = likes(details);
+        UserDaoHelper.delUser();
+        row(details, R.id.rv_course, 2).findViewById(R.id.iv_zan).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0", count.getText().toString());
+        assertEquals("0", likes(openClass(0)).getText().toString());
+    }
+
+    @Test
+    public void shareSendsTheCourseLinkToQq() {
+        CourseDetailsActivity details = openClass(0);
+        details.findViewById(R.id.tv_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_qq).performClick();
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(server.url() + "share/class/1001", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void customerServiceShowsTheAgencyNumber() {
+        CourseDetailsActivity details = openClass(0);
+        details.findViewById(R.id.ll_server).performClick();
+        TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone);
+        assertEquals("400-000-0000", phone.getText().toString());
     }
 }

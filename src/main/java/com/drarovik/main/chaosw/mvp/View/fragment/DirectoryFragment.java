@@ -50,6 +50,7 @@ public class DirectoryFragment extends MvpFragment<DirectoryPresenter> implement
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState, View view) {
+        recyclerView = view.findViewById(R.id.recyclerview);
         intExpandableListView();
         intEvent();
     }

@@ -106,6 +106,8 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
      */
     @Override
     protected void initView(@Nullable Bundle savedInstanceState, View v) {
+        rvCourse = v.findViewById(R.id.rv_course);
+        rl = v.findViewById(R.id.rl);
         intRecyclerViewAdapter();
         intHeadler();
         intEvent();

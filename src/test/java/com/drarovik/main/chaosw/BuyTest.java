@@ -71,7 +71,7 @@ public class BuyTest extends AppTestBase {
     /** The orders tab's first row, once the list shows. */
     private static View firstOrder(MyOrderActivity orders, int tab) {
         ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(tab);
-        View page = ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments().get(tab).getView();
+        View page = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
         android.support.v7.widget.RecyclerView rv = page.findViewById(R.id.rv);
         await(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.tv_number) != null);
         return rv.getChildAt(0);
@@ -121,10 +121,10 @@ public class BuyTest extends AppTestBase {
     public void alipayPaidOpensThePaidOrders() {
         ConfirmOrderActivity c = confirm(2);
         String sn = order(c);
-        PayTask.setNextResult("9000", "{}");
-        server.markPaid(sn);
+        PayTask.setNextResult("9000", "{\"alipay_trade_app_pay_response\":{}}");
         pay(c, R.id.ll_alipay);
         await(c::isFinishing);
+        server.markPaid(sn);
         MyOrderActivity orders = (MyOrderActivity) follow(c);
         assertEquals(sn, sn(firstOrder(orders, 1)));
     }
@@ -182,8 +182,9 @@ public class BuyTest extends AppTestBase {
         ConfirmOrderActivity c = (ConfirmOrderActivity) follow(orders);
         await(() -> "立即付款".equals(text(c, R.id.btn_confirm_pay)));
         assertEquals("订单编号：" + sn, text(c, R.id.tv_orderid));
+        android.support.v7.widget.RecyclerView unpaid = (android.support.v7.widget.RecyclerView) row.getParent();
         row.findViewById(R.id.tv_qx).performClick();
-        await(() -> !sn.equals(sn(firstOrder(orders, 0))));
+        await(() -> unpaid.getChildCount() == 0 || unpaid.getChildAt(0).findViewById(R.id.tv_number) == null || !sn.equals(sn(unpaid.getChildAt(0))));
         assertEquals(sn, sn(firstOrder(orders, 2)));
     }
 
@@ -211,11 +212,11 @@ public class BuyTest extends AppTestBase {
         MyCouponsActivity coupons = (MyCouponsActivity) follow(main);
         for (int tab = 0; tab < 3; tab++) {
             ((ViewPager) coupons.findViewById(R.id.view_pager)).setCurrentItem(tab);
-            View page = coupons.getSupportFragmentManager().getFragments().get(tab).getView();
+            View page = coupons.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
             android.support.v7.widget.RecyclerView rv = page.findViewById(R.id.rv);
             await(() -> rv.getChildCount() > 0);
         }
-        View expired = coupons.getSupportFragmentManager().getFragments().get(2).getView();
+        View expired = coupons.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2").getView();
         assertEquals(1, ((android.support.v7.widget.RecyclerView) expired.findViewById(R.id.rv)).getChildCount());
     }
 }

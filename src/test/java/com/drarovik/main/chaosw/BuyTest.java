@@ -21,6 +21,7 @@ import com.drarovik.main.chaosw.mvp.View.activity.MyCouponsActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyOrderActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.OrderDetailsActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.ProductDetailActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.SelectProductSubjectActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -194,11 +195,13 @@ public class BuyTest extends AppTestBase {
         Activity main = CourseDetailsTest.main();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         CourseDetailsTest.row(main, R.id.rv_question, 1).findViewById(R.id.btn_buy).performClick();
-        ProductDetailActivity product = (ProductDetailActivity) follow(main);
+        SelectProductSubjectActivity subjects = (SelectProductSubjectActivity) follow(main);
+        CourseDetailsTest.row(subjects, R.id.rv_content, 1).findViewById(R.id.stv_content).performClick();
+        ProductDetailActivity product = (ProductDetailActivity) follow(subjects);
         product.findViewById(R.id.tv_buy_now).performClick();
         ConfirmOrderActivity c = (ConfirmOrderActivity) follow(product);
         await(() -> "立即付款".equals(text(c, R.id.btn_confirm_pay)));
-        assertEquals("¥99", text(c, R.id.tv_price_pop2));
+        assertEquals("¥199", text(c, R.id.tv_price_pop2));
         assertEquals(View.VISIBLE, c.findViewById(R.id.ll_tiku).getVisibility());
     }
 

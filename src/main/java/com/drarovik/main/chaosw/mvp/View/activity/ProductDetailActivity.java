@@ -109,6 +109,11 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
             tvTitle.setText(info.getName());
             TextView tvEndtime = findViewById(R.id.tv_endtime);
             tvEndtime.setText("有效期至：" + info.getEnd_time());
+            // A bought product's papers can be kept offline: the switch shows each paper row's download icon.
+            findViewById(R.id.tv_download).setOnClickListener(v -> {
+                v.setSelected(!v.isSelected());
+                for (Fragment f : fragments) if (f instanceof PaperTableFragment) ((PaperTableFragment) f).download(v.isSelected());
+            });
             llBottom.setVisibility(View.GONE);
         } else {
             vsHead.setLayoutResource(R.layout.productinfo_nobuy_head);

@@ -9,17 +9,27 @@ import static com.drarovik.main.chaosw.QuestionBankTest.row;
 import static com.drarovik.main.chaosw.QuestionBankTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.Manifest;
+import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 
+import com.drarovik.main.chaosw.db.PaperDaoHelper;
 import com.drarovik.main.chaosw.mvp.View.activity.StartActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.TopicRecordActivity;
+import com.drarovik.main.chaosw.mvp.model.PaperBean;
+import com.drarovik.main.chaosw.topic.TopicClient;
 import com.drarovik.main.chaosw.topic.TopicActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h2000dp")
 public class PapersTest extends AppTestBase {
@@ -34,16 +44,26 @@ public class PapersTest extends AppTestBase {
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(tab);
         idle(0);
         ViewGroup pager = detail.findViewById(R.id.view_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            RecyclerView rv = pager.getChildAt(i).findViewById(R.id.rv_content);
-            if (rv != null && has(pager.getChildAt(i), tab == 1 ? "模拟卷" : "真题")) return rv;
-        }
-        throw new AssertionError("no paper list");
+        RecyclerView[] rv = new RecyclerView[1];
+        await(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (has(pager.getChildAt(i), tab == 1 ? "模拟卷" : "真题")) return (rv[0] = pager.getChildAt(i).findViewById(R.id.rv_content)) != null;
+            return false;
+        });
+        return rv[0];
+    }
+
+    /** The screen the activity starts once its request has answered. */
+    static Activity next(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
     }
 
     /** The learning tab of the main screen, logged in. */
     static Activity learning() {
         QuestionBankTest.login();
+        // login started the main screen too; the splash starts it below
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         com.drarovik.main.chaosw.db.UserDaoHelper.savaExam("11", "初级会计");
         StartActivity splash = launch(StartActivity.class);
         idle(500);
@@ -76,5 +96,121 @@ public class PapersTest extends AppTestBase {
         Activity result = follow(topic);
         RecyclerView rv = result.findViewById(R.id.rv_content);
         assertTrue(has(row(rv, "做对1题"), "用时：1:0'0\""));
+    }
+
+    /** A screen the learning tab opens. */
+    static Activity open(int id) {
+        Activity main = learning();
+        main.findViewById(id).performClick();
+        return follow(main);
+    }
+
+    @Test
+    public void aPapersAnalysisShowsTheReportThenTheReview() {
+        TopicActivity topic = examUntilTimeRunsOut();
+        clickDialog(R.id.dialog_positive);
+        await(topic::isFinishing);
+        follow(topic);
+        RecyclerView list = papers(1);
+        row(list, "模拟卷一").findViewById(R.id.btn_parse).performClick();
+        Activity result = next((Activity) list.getContext());
+        assertTrue(has(row(result.findViewById(R.id.rv_content), "做对1题"), "用时：1:0'0\""));
+        result.findViewById(R.id.sbt_check_all).performClick();
+        TopicActivity review = (TopicActivity) follow(result);
+        assertEquals("1 / 2", text(review, R.id.tv_number));
+        assertEquals(View.GONE, review.findViewById(R.id.ll_submit).getVisibility());
+    }
+
+    @Test
+    public void chapterRecordContinuesThenIsDeleted() {
+        Activity records = open(R.id.ll_solve_problem);
+        RecyclerView rv = records.findViewById(R.id.rv_content);
+        row(rv, "第一章").findViewById(R.id.btn_topic).performClick();
+        TopicActivity topic = (TopicActivity) follow(records);
+        await(() -> topic.pager.getAdapter() != null);
+        assertEquals("2 / 4", text(topic, R.id.tv_number));
+        records.findViewById(R.id.tv_back_right).performClick();
+        row(rv, "第一章").performClick();
+        records.findViewById(R.id.btn_del).performClick();
+        await(() -> !has(rv, "第一章"));
+    }
+
+    @Test
+    public void paperRecordShowsItsAnalysisAndOffersARetest() {
+        TopicRecordActivity records = (TopicRecordActivity) open(R.id.ll_solve_problem);
+        await(() -> !records.isNetWork);
+        records.findViewById(R.id.tv_title_right).performClick();
+        View paper = row(records.findViewById(R.id.rv_content), "真题");
+        paper.findViewById(R.id.btn_check_parse).performClick();
+        Activity result = next(records);
+        assertTrue(has(row(result.findViewById(R.id.rv_content), "做对1题"), "用时：20'0\""));
+        paper.findViewById(R.id.btn_topic).performClick();
+        Activity detail = follow(records);
+        await(() -> text(detail, R.id.tv_time).equals("时长：90分钟"));
+    }
+
+    static ImageView download(int tab, String paper) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView list = papers(tab);
+        ((Activity) list.getContext()).findViewById(R.id.tv_download).performClick();
+        ImageView icon = row(list, paper).findViewById(R.id.iv_download);
+        icon.performClick();
+        return icon;
+    }
+
+    @Test
+    public void aBoughtPaperIsKeptForOfflineUse() {
+        ImageView icon = download(2, "真题");
+        await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.folder);
+        PaperBean kept = PaperDaoHelper.getInstance().query().stream().filter(p -> p.getId().equals("502")).findFirst().get();
+        assertEquals("会计期间分为？", kept.getTopics().get(0).getTextContent());
+        assertEquals(90, kept.getTime());
+    }
+
+    @Test
+    public void aFailedDownloadKeepsNothing() {
+        ImageView icon = download(1, "组卷中");
+        await(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.xiazai, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertTrue(PaperDaoHelper.getInstance().query().stream().noneMatch(p -> p.getId().equals("503")));
+    }
+
+    @Test
+    public void aFavouriteIsListedAndPractised() {
+        TopicActivity topic = QuestionBankTest.practise("第三章");
+        String question = TopicClient.getInstance().getTopic().get(topic.pager.getCurrentItem()).getTextContent();
+        topic.findViewById(R.id.ll_collection).performClick();
+        await(() -> text(topic, R.id.tv_collection).equals("已收藏"));
+        Activity list = open(R.id.ll_my_collection);
+        row(list.findViewById(R.id.rv_content), question).performClick();
+        TopicActivity shown = (TopicActivity) follow(list);
+        assertEquals("1 / 1", text(shown, R.id.tv_number));
+        assertTrue(has(page(shown), question));
+    }
+
+    @Test
+    public void aWrongAnswerIsInTheWrongBookUntilRemoved() {
+        TopicActivity topic = QuestionBankTest.practise("第三章");
+        option(topic, 0);
+        topic.findViewById(R.id.ll_submit).performClick();
+        clickDialog(R.id.dialog_negative);
+        await(topic::isFinishing);
+        Activity book = open(R.id.ll_wrong_topic);
+        View chapters = row(book.findViewById(R.id.rv_wrong_record), "章节练习错题");
+        assertTrue(has(chapters, "做错1道"));
+        chapters.findViewById(R.id.btn_look).performClick();
+        Activity list = follow(book);
+        row(list.findViewById(R.id.rv_content), "库存现金").performClick();
+        TopicActivity wrong = (TopicActivity) follow(list);
+        wrong.findViewById(R.id.ll_del).performClick();
+        await(() -> text(wrong, R.id.tv_number).equals("0 / 0"));
+    }
+
+    @Test
+    public void myQuestionBankListsTheBoughtProduct() {
+        Activity bank = open(R.id.ll_my_question);
+        View product = row(bank.findViewById(R.id.rv_question), "初级会计实务题库");
+        assertTrue(has(product, "有效期至：2025-12-31"));
+        assertEquals("总题量\n13题", text(bank, R.id.tv_total));
     }
 }

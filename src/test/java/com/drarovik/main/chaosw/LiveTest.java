@@ -73,7 +73,7 @@ public class LiveTest extends AppTestBase {
         now.findViewById(R.id.tv_goShow).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        await(() -> !loading.isShowing());
+        await(() -> !loading.isShowing() && shadowOf(live).peekNextStartedActivity() != null);
         Activity room = follow(live);
         assertTrue(room instanceof PolyvCloudClassHomeActivity);
         assertEquals("1880002", room.getIntent().getStringExtra("channelId"));

@@ -101,7 +101,7 @@ public class OfflineTest extends AppTestBase {
     private static MyCoursePlayActivity download() {
         MyCoursePlayActivity player = startDownload();
         runService();
-        await(() -> "1".equals(hour().getDownloadStatus()));
+        await(() -> "1".equals(hour().getDownloadStatus()) && ThreadInforDaoHelper.getThreads(10011L, 0L).isEmpty());
         return player;
     }
 

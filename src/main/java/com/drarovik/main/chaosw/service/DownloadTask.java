@@ -110,15 +110,15 @@ public class DownloadTask {
                 LogUtils.d("插入线程");
             }
             ThreadInforDaoHelper.updateThread(gradeHour.getUrl(),threadInfor.getThreadId(),threadInfor.getUserID());
+            downloadThreads.add(downloadThread);
+        }
+        // Every thread is listed before any starts, so checkAllThread sees them all.
+        for (DownloadThread downloadThread: downloadThreads) {
             try {
                 DownloadService.threadPoolExecutor.execute(downloadThread);
             }catch (Exception e){
                 LogUtils.d(e.getMessage().toString()+"");
             }
-
-            // Added after submission, so a thread that finishes quickly may run checkAllThread
-            // before the list holds every thread.
-            downloadThreads.add(downloadThread);
         }
     }
     public class DownloadThread extends Thread{

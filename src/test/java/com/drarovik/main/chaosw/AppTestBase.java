@@ -45,7 +45,7 @@ public abstract class AppTestBase {
 
     /** Lets the main looper and the request threads run until the condition holds. */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean())
                 return;

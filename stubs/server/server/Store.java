@@ -109,9 +109,14 @@ class Store {
         return out;
     }
 
-    JsonObject user(Map<String, String> p) {
+    /** The user of the request's token, or null for a guest or an unknown token. */
+    JsonObject optUser(Map<String, String> p) {
         String token = p.get("token");
-        JsonObject u = token == null || token.isEmpty() ? null : find("users", "token", token);
+        return token == null || token.isEmpty() ? null : find("users", "token", token);
+    }
+
+    JsonObject user(Map<String, String> p) {
+        JsonObject u = optUser(p);
         if (u == null) throw new Fail(501, "登录已失效，请重新登录");
         return u;
     }

@@ -1020,7 +1020,7 @@ public class StubServer implements HttpHandler {
                 d.addProperty("class_id", classId);
                 d.addProperty("class_name", str(cls, "name"));
                 d.addProperty("teacher_id", teacher);
-                d.addProperty("isMember", owns(me(p), pkg ? "package" : "class", v(p, "id")) ? 1 : 0);
+                d.addProperty("isMember", owns(store.optUser(p), pkg ? "package" : "class", v(p, "id")) ? 1 : 0);
                 d.add("classes", classes);
                 d.add("teachers", teachers);
                 d.add("lessons", filter(lessons, "teacher_id", teacher));
@@ -1033,7 +1033,7 @@ public class StubServer implements HttpHandler {
                     ids.clear();
                     for (JsonElement e : filter(store.list("package_classes"), "package_id", v(p, "id"))) ids.add(str(e.getAsJsonObject(), "class_id"));
                 }
-                JsonObject me = me(p);
+                JsonObject me = store.optUser(p);
                 JsonArray list = new JsonArray();
                 for (JsonElement e : store.list("reviews")) {
                     JsonObject r = copy(e.getAsJsonObject(), "user_id");
@@ -1219,9 +1219,6 @@ public class StubServer implements HttpHandler {
     }
 
     // Courses, buying, orders and coupons (issues 6 and 7)
-    private JsonObject me(Map<String, String> p) {
-        return v(p, "token").isEmpty() ? null : store.find("users", "token", v(p, "token"));
-    }
 
     /** The order paid outside the app (server.markPaid) is paid. */
     private JsonObject settle(JsonObject o) {

@@ -27,11 +27,6 @@ class Tiku {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private JsonObject optUser(Map<String, String> p) {
-        String token = p.get("token");
-        return token == null || token.isEmpty() ? null : store.find("users", "token", token);
-    }
-
     private JsonArray mineOf(String list, JsonObject u) {
         return filter(store.list(list), "user_id", u == null ? "-" : str(u, "id"));
     }
@@ -71,7 +66,7 @@ class Tiku {
     }
 
     JsonArray knowledge(Map<String, String> p) {
-        JsonObject u = optUser(p);
+        JsonObject u = store.optUser(p);
         JsonArray roots = new JsonArray();
         JsonArray chapters = filter(store.list("chapters"), "subject_id", p.getOrDefault("subjectId", ""));
         for (JsonElement e : chapters) {
@@ -115,7 +110,7 @@ class Tiku {
     }
 
     JsonObject paperList(Map<String, String> p) {
-        JsonObject u = optUser(p);
+        JsonObject u = store.optUser(p);
         JsonArray out = new JsonArray();
         for (JsonElement e : filter(filter(store.list("papers"), "subject_id", p.get("subjectId")), "type", p.get("typeId"))) {
             JsonObject b = paper(str(e.getAsJsonObject(), "id"));

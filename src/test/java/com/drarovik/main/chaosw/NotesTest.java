@@ -251,7 +251,7 @@ public class NotesTest extends AppTestBase {
         pager.setCurrentItem(1);
         idle();
         View answered = submit.getSupportFragmentManager().getFragments().get(1).getView();
-        await(() -> rows(answered) > 0);
+        await(() -> rows(answered) > 0 && row(answered, 0).findViewById(R.id.tv_wd_query) != null);
         View q = row(answered, 0);
         assertEquals("会计主体和法律主体有什么区别？", text(q, R.id.tv_wd_query));
         q.performClick();

@@ -1,4 +1,4 @@
-// Stand-in for allen SuperTextView (not served): a row layout with a left text.
+// Stand-in for allen SuperTextView (not served): a row layout with a left text (app:sLeftTextString).
 package com.allen.library;
 
 import android.content.Context;
@@ -19,6 +19,9 @@ public class SuperTextView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         mLeftView = new TextView(context);
         addView(mLeftView);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("sLeftTextString".equals(attrs.getAttributeName(i))) mLeftView.setText(attrs.getAttributeValue(i));
+        }
     }
 
     public SuperTextView setLeftString(String text) {

@@ -100,7 +100,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerSavesTheUserAndGoesOn() {
         RegistActivity regist = regist(RegistActivity.REGIST_TYPE, "13900000009", "abcdef");
+        assertFalse(regist.findViewById(R.id.btn_regist).isEnabled());
         ((android.widget.CheckBox) regist.findViewById(R.id.cb_agreement)).setChecked(true);
+        assertTrue(regist.findViewById(R.id.btn_regist).isEnabled());
         click(regist, R.id.btn_regist);
         await(regist::isFinishing);
         assertTrue(UserDaoHelper.isLogin());
@@ -111,6 +113,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void resetPasswordThenLoginWithTheNewOne() {
         RegistActivity reset = regist(RegistActivity.FORGET_TYPE, "13800000002", "newpass1");
+        assertTrue(reset.findViewById(R.id.btn_regist).isEnabled());
         click(reset, R.id.btn_regist);
         await(reset::isFinishing);
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());

@@ -140,6 +140,8 @@ public class AssessmentTest extends AppTestBase {
         login();
         UserDaoHelper.savaEvaluation(false);
         MeasurementActivity m = openMeasurement();
+        assertTrue(m.findViewById(R.id.tv_back_right).isShown());
+        assertEquals("放弃测评", ((TextView) m.findViewById(R.id.tv_back_right)).getText().toString());
         click(m, R.id.tv_back_right);
         await(m::isFinishing);
         assertTrue(UserDaoHelper.isFirstEvaluation());
@@ -168,6 +170,8 @@ public class AssessmentTest extends AppTestBase {
     public void historyOpensTheReportOfARecord() {
         login();
         MeasurementActivity m = openMeasurement();
+        assertTrue(m.findViewById(R.id.tv_back_right).isShown());
+        assertEquals("测评历史", ((TextView) m.findViewById(R.id.tv_back_right)).getText().toString());
         click(m, R.id.tv_back_right);
         ReviewHistoryActivity history = (ReviewHistoryActivity) follow(m);
         ((TabLayout) history.findViewById(R.id.tab)).getTabAt(1).select();
@@ -232,6 +236,8 @@ public class AssessmentTest extends AppTestBase {
     public void startingAsksForASubjectOrKnowledgePointFirst() {
         login();
         MeasurementActivity m = openMeasurement();
+        assertEquals("请选择考试", leftText(m, R.id.tv_exam));
+        assertEquals("请选择科目", leftText(m, R.id.tv_subject));
         await(() -> !m.getMvpPresenter().exams.isEmpty());
         click(m, R.id.btn_qz_evaluation);
         assertEquals("请先选择要测评的科目", ShadowToast.getTextOfLatestToast());

@@ -155,6 +155,7 @@ public class MainScreenTest extends AppTestBase {
         String[] screens = {"MyCourseActivity", "OfflineCourseActivity", "SubmitActivity", "MyNotesActivity",
                 "ClassRecordcActivity", "MyQuestionBankActivity", "TopicListActivity", "WrongRecordActivity",
                 "TopicRecordActivity", "MeasurementActivity", "MyCourseActivity", "MyQuestionBankActivity"};
+        assertEquals("课程记录", ((TextView) ((android.view.ViewGroup) main.findViewById(R.id.ll_clas_record)).getChildAt(0)).getText().toString());
         while (next(main) != null) ;
         for (int i = 0; i < rows.length; i++) {
             click(main, rows[i]);

@@ -57,6 +57,8 @@ public class MyCoursesTest extends AppTestBase {
         MainActivity main = learningTab();
         main.findViewById(R.id.ll_my_course).performClick();
         MyCourseActivity courses = (MyCourseActivity) follow(main);
+        assertEquals("我的课程", text(courses, R.id.tv_top_name));
+        assertTrue(((android.widget.ImageButton) courses.findViewById(R.id.iv_back_left)).getDrawable() != null);
         rows(courses, R.id.rv_my_course, 2);
         return courses;
     }
@@ -126,12 +128,14 @@ public class MyCoursesTest extends AppTestBase {
         courses.<RecyclerView>findViewById(R.id.rv_my_course).getChildAt(0).performClick();
         MyCoursePlayActivity player = player(next(courses, MyCoursePlayActivity.class));
         RecyclerView lessons = rows(player, R.id.rc_course, 3);
+        assertEquals(View.GONE, player.findViewById(R.id.rl_live).getVisibility());
         lessons.getChildAt(1).performClick();
         await(() -> url(player).endsWith("video/10012.mp4"));
         assertEquals(10012, player.less_id);
         lessons.getChildAt(2).performClick();
         await(() -> player.findViewById(R.id.rl_live).getVisibility() == View.VISIBLE);
         assertEquals("直播时间2030-06-01 19:00:00至2030-06-01 21:00:00", text(player, R.id.tv_distance));
+        assertTrue(player.findViewById(R.id.tv_distance).isShown());
         assertEquals(View.GONE, player.findViewById(R.id.rl_video).getVisibility());
     }
 

@@ -129,7 +129,10 @@ public class PapersTest extends AppTestBase {
         TopicActivity topic = (TopicActivity) follow(records);
         await(() -> topic.pager.getAdapter() != null);
         assertEquals("2 / 4", text(topic, R.id.tv_number));
+        assertEquals(View.GONE, records.findViewById(R.id.ll_bottom).getVisibility());
+        assertTrue(records.findViewById(R.id.tv_back_right).isShown());
         records.findViewById(R.id.tv_back_right).performClick();
+        assertTrue(records.findViewById(R.id.ll_bottom).isShown());
         row(rv, "第一章").performClick();
         records.findViewById(R.id.btn_del).performClick();
         await(() -> !has(rv, "第一章"));

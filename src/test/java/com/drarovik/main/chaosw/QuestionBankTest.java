@@ -119,6 +119,7 @@ public class QuestionBankTest extends AppTestBase {
         tree.performItemClick(second, tree.indexOfChild(second), 0);
         View locked = row(tree, "第二节 负债");
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_suo).getVisibility());
+        assertTrue(((android.widget.ImageView) locked.findViewById(R.id.iv_suo)).getDrawable() != null);
         assertEquals(View.GONE, locked.findViewById(R.id.btn_practice).getVisibility());
         tree.performItemClick(locked, tree.indexOfChild(locked), 0);
         assertEquals("请先购买！", ShadowToast.getTextOfLatestToast());
@@ -153,7 +154,9 @@ public class QuestionBankTest extends AppTestBase {
         TextView grade = page(topic).findViewById(R.id.et_grade);
         grade.setText("9");
         assertEquals("5", grade.getText().toString());
-        topic.findViewById(R.id.ll_analysis).performClick();
+        assertFalse(page(topic).findViewById(R.id.ll_analysis).isShown());
+        topic.findViewById(R.id.ll_bottom).findViewById(R.id.ll_analysis).performClick();
+        idle(0);
         assertEquals(View.VISIBLE, page(topic).findViewById(R.id.ll_analysis).getVisibility());
         topic.findViewById(R.id.ll_submit).performClick();
         clickDialog(R.id.dialog_positive);

@@ -83,6 +83,7 @@ public class RegistActivity extends MvpActivity<RegistPresenter> implements Base
         llAgreement.setVisibility(type == REGIST_TYPE ? View.VISIBLE : View.GONE);
         btnRegist.setText(type == REGIST_TYPE ? "用户注册" : "重置密码");
         actionbar.setTitle(type == REGIST_TYPE ? "用户注册" : "重置密码");
+        btnRegist.setEnabled(type != REGIST_TYPE);
 
         // The code button starts disabled; it has to be enabled elsewhere, since nothing in this
         // file turns it on before the first tap.

@@ -144,7 +144,9 @@ public class MessagesTest extends AppTestBase {
         click(list.findViewById(R.id.bt_delete));
         assertEquals("请选择要删除的消息！", ShadowToast.getTextOfLatestToast());
         int before = list.mvpPresenter.data.size();
-        click(row(list, "item_feedback"));
+        View feedback = row(list, "item_feedback");
+        assertEquals("谢谢您的意见。", ((TextView) feedback.findViewById(R.id.tv_two_content)).getText().toString());
+        click(feedback);
         click(list.findViewById(R.id.bt_delete));
         await(() -> list.mvpPresenter.data.size() == before - 1);
         list.onRefresh(null);

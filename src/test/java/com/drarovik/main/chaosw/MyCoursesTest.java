@@ -182,16 +182,19 @@ public class MyCoursesTest extends AppTestBase {
         MainActivity main = learningTab();
         rows(main, R.id.rv_course, 1).getChildAt(0).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        FullScreenActivity full = (FullScreenActivity) follow(main);
-        assertEquals(server.url() + "video/10011.mp4", url(full));
-        assertEquals(120_000, ((MyJZVideoPlayerStandard) full.findViewById(R.id.videoplayer)).seekToInAdvance);
+        ActivityController<FullScreenActivity> c = next(main, FullScreenActivity.class);
+        assertEquals(server.url() + "video/10011.mp4", url(c.get()));
+        assertEquals(120_000, ((MyJZVideoPlayerStandard) c.get().findViewById(R.id.videoplayer)).seekToInAdvance);
+        c.pause().stop().destroy();
 
         main.findViewById(R.id.ll_clas_record).performClick();
         ClassRecordcActivity records = (ClassRecordcActivity) follow(main);
         RecyclerView rv = rows(records, R.id.rv, 1);
         rv.getChildAt(0).performClick();
         await(() -> shadowOf(records).peekNextStartedActivity() != null);
-        assertEquals(server.url() + "video/10011.mp4", url(follow(records)));
+        Activity again = follow(records);
+        assertEquals(server.url() + "video/10011.mp4", url(again));
+        assertEquals(120_000, ((MyJZVideoPlayerStandard) again.findViewById(R.id.videoplayer)).seekToInAdvance);
         records.findViewById(R.id.tv_back_right).performClick();
         records.findViewById(R.id.bt_check).performClick();
         assertEquals("反选", text(records, R.id.bt_check));

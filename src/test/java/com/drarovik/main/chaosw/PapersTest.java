@@ -25,6 +25,7 @@ import com.drarovik.main.chaosw.mvp.View.activity.TopicRecordActivity;
 import com.drarovik.main.chaosw.mvp.model.PaperBean;
 import com.drarovik.main.chaosw.topic.TopicClient;
 import com.drarovik.main.chaosw.topic.TopicActivity;
+import com.drarovik.main.chaosw.widget.CircleProgress;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,7 +96,9 @@ public class PapersTest extends AppTestBase {
         await(topic::isFinishing);
         Activity result = follow(topic);
         RecyclerView rv = result.findViewById(R.id.rv_content);
-        assertTrue(has(row(rv, "做对1题"), "用时：1:0'0\""));
+        View report = row(rv, "做对1题");
+        assertTrue(has(report, "用时：1:0'0\""));
+        assertEquals(100, ((CircleProgress) report.findViewById(R.id.progress)).getMaxProgress(), 0);
     }
 
     /** A screen the learning tab opens. */

@@ -13,9 +13,12 @@ import com.drarovik.main.chaosw.mvp.model.ClassRecord;
 import com.drarovik.main.chaosw.player.JZMediaIjkplayer;
 import com.drarovik.main.chaosw.player.MyJZVideoPlayerStandard;
 
+import cn.jzvd.JZVideoPlayer;
+
 /**
  * Full-screen playback of a ClassRecord (learning/class records, notes, online replay, offline
- * files) from its last position; the position is uploaded when playback leaves the screen.
+ * files) from its last position; a position past 0 is uploaded when playback leaves the screen,
+ * and the player is released then.
  */
 public class FullScreenActivity extends BaseJZExoPlayer<FullScreenPresenter> implements BaseView {
     MyJZVideoPlayerStandard videoplayer;
@@ -63,8 +66,13 @@ public class FullScreenActivity extends BaseJZExoPlayer<FullScreenPresenter> imp
 
     @Override
     protected void onPause() {
-        if (record != null && !record.isOffline() && jzExoPlayer != null)
+        if (record != null && !record.isOffline() && jzExoPlayer != null && jzExoPlayer.getCurrentPosition() > 0)
             mvpPresenter.uploadPlayRecord(record, jzExoPlayer.getCurrentPosition());
         super.onPause();
+        try {
+            JZVideoPlayer.releaseAllVideos();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -129,6 +129,7 @@ public class PaperDetailActivity extends MvpActivity<PaperDetailPresenter> imple
                 .setPracticeMode(practice)
                 .setContinue(false)
                 .setTimer(practice ? 0L : paper.getTime() * 60000L)
+                .setScore(paper.getScore())
                 .setOldShowAnswer(false)
                 .setRord(false)
                 .setLocation(false)

@@ -110,6 +110,7 @@ public class MyMessageAdapter extends BaseCommonAdapter<MyMessageBean> {
         // The second content line shows only for feedback messages that have non-empty content.
         if ("item_feedback".equals(myMessageBean.getType())) {
             holder.setVisible(R.id.tv_two_content, !ObjectUtil.isNullOrEmpty(myMessageBean.getContent()));
+            holder.setText(R.id.tv_two_content, myMessageBean.getContent());
         } else {
             holder.setVisible(R.id.tv_two_content, false);
         }

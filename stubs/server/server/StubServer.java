@@ -100,18 +100,11 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** A lesson or course intro video file (or m3u8 playlist / segment) as the server serves it. */
+    /** A lesson or course intro video file as the server serves it. */
     public byte[] video(String path) {
         synchronized (store) {
-            String name = path.replaceFirst("_\\d+\\.ts$", ".m3u8");
-            if (store.find("lessons", "video", name) == null && store.find("course_info", "intro", name) == null) return null;
-            if (path.endsWith(".m3u8")) {
-                String base = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
-                StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
-                for (int i = 0; i < 3; i++) m3u8.append("#EXTINF:10,\n").append(base).append('_').append(i).append(".ts\n");
-                return m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
-            }
-            byte[] bytes = new byte[path.endsWith(".ts") ? 16384 : 262144];
+            if (store.find("lessons", "video", path) == null && store.find("course_info", "intro", path) == null) return null;
+            byte[] bytes = new byte[262144];
             new Random(path.hashCode()).nextBytes(bytes);
             return bytes;
         }
@@ -141,7 +134,7 @@ public class StubServer implements HttpHandler {
             if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
         }
-        ex.getResponseHeaders().set("Content-Type", path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4");
+        ex.getResponseHeaders().set("Content-Type", "video/mp4");
         ex.sendResponseHeaders(m.matches() ? 206 : 200, to - from + 1);
         try (OutputStream os = ex.getResponseBody()) {
             for (int i = from; i <= to; i += 8192) {
@@ -1118,6 +1111,7 @@ public class StubServer implements HttpHandler {
                 o.addProperty("create_time", now);
                 o.addProperty("update_time", now);
                 o.addProperty("status", price.compareTo(off) <= 0 ? "paid" : "created");
+                if (price.compareTo(off) <= 0) boughtTiku(o);
                 store.list("orders").add(o);
                 return copy(o, "user_id");
             }
@@ -1156,6 +1150,7 @@ public class StubServer implements HttpHandler {
                 JsonObject o = order(p);
                 if (!"created".equals(str(o, "status"))) throw new Fail(400, "订单不可取消");
                 o.addProperty("status", "cancelled");
+                o.addProperty("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 JsonObject coupon = store.find("coupons", "id", str(o, "coupon_id"));
                 if (coupon != null) coupon.addProperty("used", 0);
                 return null;
@@ -1225,8 +1220,19 @@ public class StubServer implements HttpHandler {
         if ("created".equals(str(o, "status")) && store.paid.contains(str(o, "sn"))) {
             o.addProperty("status", "paid");
             o.addProperty("paid_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            o.add("update_time", o.get("paid_time"));
+            boughtTiku(o);
         }
         return o;
+    }
+
+    /** A paid question-bank order adds its product to the user's bought question banks. */
+    private void boughtTiku(JsonObject o) {
+        if (!"tiku".equals(str(o, "target_type"))) return;
+        JsonObject b = new JsonObject();
+        b.addProperty("user_id", str(o, "user_id"));
+        b.addProperty("product_id", str(o, "target_id"));
+        store.list("bought_tiku").add(b);
     }
 
     private JsonObject order(Map<String, String> p) {

@@ -105,7 +105,7 @@ class Tiku {
         JsonObject paper = store.find("papers", "id", id);
         if (paper == null) throw new Fail(400, "试卷不存在");
         JsonObject b = paper.deepCopy();
-        b.addProperty("num", items("paper_id", id).size());
+        b.addProperty("item_num", items("paper_id", id).size());
         return b;
     }
 
@@ -168,7 +168,7 @@ class Tiku {
         r.addProperty("type", isPaper ? num(str(paper, "type"), 0) : 0);
         r.addProperty("subject_id", num(isPaper ? str(paper, "subject_id") : p.get("subject_id"), 0));
         r.addProperty("status", num(p.get("status"), 1));
-        r.addProperty("item_num", isPaper ? num(str(paper, "num"), 0) : items("know_id", source).size());
+        r.addProperty("item_num", isPaper ? num(str(paper, "item_num"), 0) : items("know_id", source).size());
         r.addProperty("time", num(p.get("use_time"), 0));
         r.addProperty("create_time", now());
         JsonObject answers = r.getAsJsonObject("answers");
@@ -243,12 +243,12 @@ class Tiku {
                 JsonObject o = new JsonObject();
                 o.addProperty("name", n);
                 o.addProperty("item_num", 0);
-                o.addProperty("correct", 0);
+                o.addProperty("right_num", 0);
                 site.add(o);
                 return o;
             });
             s.addProperty("item_num", num(str(s, "item_num"), 0) + 1);
-            s.addProperty("correct", num(str(s, "correct"), 0) + num(str(t, "u_correct"), 0));
+            s.addProperty("right_num", num(str(s, "right_num"), 0) + num(str(t, "u_correct"), 0));
         }
         JsonObject complete = new JsonObject();
         complete.addProperty("item_num", num(str(r, "item_num"), 0));
@@ -345,7 +345,7 @@ class Tiku {
         JsonObject c = new JsonObject();
         c.addProperty("user_id", str(u, "id"));
         c.addProperty("item_id", p.get("item_id"));
-        c.addProperty("feedbacktypename", ERROR_TYPES[type > 0 && type < 7 ? type : 6]);
+        c.addProperty("feedbacktypename", "反馈类型：" + ERROR_TYPES[type > 0 && type < 7 ? type : 6]);
         c.addProperty("feedbackcontent", p.getOrDefault("content", ""));
         c.addProperty("files", files.size());
         c.addProperty("date", now());
@@ -374,6 +374,9 @@ class Tiku {
             b.addProperty("end_time", str(e.getAsJsonObject(), "end_time"));
             b.addProperty("buy", 1);
             total += items("subject_Id", str(b, "subject_id")).size();
+            int rightNumber = 0;
+            for (JsonElement r : filter(mineOf("records", u), "subject_id", str(b, "subject_id"))) rightNumber += num(str(r.getAsJsonObject(), "right_num"), 0);
+            b.addProperty("right_number", rightNumber);
             products.add(b);
         }
         int done = 0, right = 0;

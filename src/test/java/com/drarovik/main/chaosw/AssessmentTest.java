@@ -60,6 +60,12 @@ public class AssessmentTest extends AppTestBase {
         await(login::isFinishing);
     }
 
+    /** 13800000002 as seeded: owns the 初级会计实务 bank and has not taken the first assessment (is_assess 0). */
+    private static void loginUnassessed() {
+        server.reset();
+        CourseDetailsTest.login("13800000002", "654321");
+    }
+
     /** Start screen, then the main screen's learning tab. */
     private static Activity learningTab() {
         UserDaoHelper.savaExam("11", "初级会计");
@@ -113,8 +119,7 @@ public class AssessmentTest extends AppTestBase {
 
     @Test
     public void firstAssessmentMarksTheUserAssessed() {
-        login();
-        UserDaoHelper.savaEvaluation(false);
+        loginUnassessed();
         MeasurementActivity m = measurementWithSubject();
         assertEquals(View.VISIBLE, m.findViewById(R.id.btn_first).getVisibility());
         click(m, R.id.btn_first);
@@ -137,9 +142,9 @@ public class AssessmentTest extends AppTestBase {
 
     @Test
     public void givingUpTheFirstAssessmentMarksTheUserAssessed() {
-        login();
-        UserDaoHelper.savaEvaluation(false);
+        loginUnassessed();
         MeasurementActivity m = openMeasurement();
+        assertEquals("首次测评", ((TextView) m.findViewById(R.id.tv_title)).getText().toString());
         click(m, R.id.tv_back_right);
         await(m::isFinishing);
         assertTrue(UserDaoHelper.isFirstEvaluation());

@@ -2,6 +2,7 @@ package com.drarovik.main.chaosw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alipay.sdk.app.PayTask;
 import com.drarovik.main.chaosw.mvp.View.activity.ConfirmOrderActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.CourseDetailsActivity;
+import com.drarovik.main.chaosw.mvp.View.activity.MeasurementActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCouponsActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyOrderActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.OrderDetailsActivity;
@@ -128,6 +130,10 @@ public class BuyTest extends AppTestBase {
         server.markPaid(sn);
         MyOrderActivity orders = (MyOrderActivity) follow(c);
         assertEquals(sn, sn(firstOrder(orders, 1)));
+        firstOrder(orders, 1).performClick();
+        OrderDetailsActivity details = (OrderDetailsActivity) follow(orders);
+        await(() -> text(details, R.id.tv_orderid).equals("订单编号：" + sn));
+        assertNotEquals(text(details, R.id.tv_time).substring(5), text(details, R.id.payment_time).substring(5));
     }
 
     @Test
@@ -191,7 +197,7 @@ public class BuyTest extends AppTestBase {
 
     @Test
     public void questionBankProductIsOrderedAsTiku() {
-        CourseDetailsTest.login();
+        CourseDetailsTest.login("13800000002", "654321");
         Activity main = CourseDetailsTest.main();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         await(() -> CourseDetailsTest.row(main, R.id.rv_question, 1).findViewById(R.id.btn_buy) != null);
@@ -204,6 +210,14 @@ public class BuyTest extends AppTestBase {
         await(() -> "立即付款".equals(text(c, R.id.btn_confirm_pay)));
         assertEquals("¥199", text(c, R.id.tv_price_pop2));
         assertEquals(View.VISIBLE, c.findViewById(R.id.ll_tiku).getVisibility());
+        PayTask.setNextResult("9000", "{\"alipay_trade_app_pay_response\":{}}");
+        pay(c, R.id.ll_alipay);
+        await(c::isFinishing);
+        server.markPaid(c.mvpPresenter.sn);
+        firstOrder((MyOrderActivity) follow(c), 1);
+        MeasurementActivity m = launch(MeasurementActivity.class);
+        await(() -> !m.getMvpPresenter().exams.isEmpty());
+        assertEquals(2, m.getMvpPresenter().exams.get(0).getChildren().size());
     }
 
     @Test

@@ -30,10 +30,14 @@ import java.time.Duration;
 public class CourseDetailsTest extends AppTestBase {
 
     static void login() {
+        login("13800000001", "123456");
+    }
+
+    static void login(String mobile, String password) {
         UserDaoHelper.savaExam("11", "初级会计");
         LoginActivity login = launch(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        ((TextView) login.findViewById(R.id.et_account)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
         while (shadowOf(login).getNextStartedActivity() != null) ;

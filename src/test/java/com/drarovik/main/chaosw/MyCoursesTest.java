@@ -117,7 +117,7 @@ public class MyCoursesTest extends AppTestBase {
         MyCoursePlayActivity player = player(next(pkg, MyCoursePlayActivity.class));
         assertEquals("1003", player.id);
         assertEquals("经济法基础精讲班", text(player, R.id.tv_title));
-        assertEquals(server.url() + "video/10031.m3u8", url(player));
+        assertEquals(server.url() + "video/10031.mp4", url(player));
     }
 
     @Test

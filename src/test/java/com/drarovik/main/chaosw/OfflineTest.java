@@ -25,10 +25,7 @@ import com.drarovik.main.chaosw.db.GradeDaoHelper;
 import com.drarovik.main.chaosw.db.GradeHourDaoHelper;
 import com.drarovik.main.chaosw.db.ThreadInforDaoHelper;
 import com.drarovik.main.chaosw.db.entity.GradeHour;
-import com.drarovik.main.chaosw.m3u8.M3U8Downloader;
-import com.drarovik.main.chaosw.m3u8.M3U8Task;
 import com.drarovik.main.chaosw.mvp.View.activity.FullScreenActivity;
-import com.drarovik.main.chaosw.mvp.View.activity.M3u8DownloadActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCourseActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCoursePlayActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.OfflineCourseDetailsActivity;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 public class OfflineTest extends AppTestBase {
     private static final String VIDEO = "video/10011.mp4";
@@ -165,19 +161,5 @@ public class OfflineTest extends AppTestBase {
         FullScreenActivity full = (FullScreenActivity) follow(details);
         assertEquals(downloaded().getPath(), url(full));
         assertTrue(full.jzExoPlayer instanceof JZMediaIjkplayer);
-    }
-
-    @Test
-    public void anM3u8PlaylistAndItsSegmentsAreSaved() throws Exception {
-        MyCoursesTest.learningTab();
-        M3u8DownloadActivity screen = launch(M3u8DownloadActivity.class);
-        screen.findViewById(R.id.bt_start).performClick();
-        M3U8Task task = M3U8Downloader.getInstance().download(server.url() + "video/10031.m3u8");
-        await(() -> task.getState() == M3U8Task.SUCCESS);
-        File playlist = new File(task.getLocalPath());
-        List<String> lines = Files.readAllLines(playlist.toPath());
-        assertTrue(lines.contains("2.ts"));
-        for (int i = 0; i < 3; i++)
-            assertArrayEquals(server.video("video/10031_" + i + ".ts"), Files.readAllBytes(new File(playlist.getParent(), i + ".ts").toPath()));
     }
 }

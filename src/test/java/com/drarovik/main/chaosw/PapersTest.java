@@ -112,6 +112,7 @@ public class PapersTest extends AppTestBase {
         await(topic::isFinishing);
         follow(topic);
         RecyclerView list = papers(1);
+        assertTrue(has(row(list, "模拟卷一"), "共2题"));
         row(list, "模拟卷一").findViewById(R.id.btn_parse).performClick();
         Activity result = next((Activity) list.getContext());
         assertTrue(has(row(result.findViewById(R.id.rv_content), "做对1题"), "用时：1:0'0\""));
@@ -144,9 +145,11 @@ public class PapersTest extends AppTestBase {
         paper.findViewById(R.id.btn_check_parse).performClick();
         Activity result = next(records);
         assertTrue(has(row(result.findViewById(R.id.rv_content), "做对1题"), "用时：20'0\""));
+        assertTrue(has(row(result.findViewById(R.id.rv_content), "会计期间"), "正确率100%"));
         paper.findViewById(R.id.btn_topic).performClick();
         Activity detail = follow(records);
         await(() -> text(detail, R.id.tv_time).equals("时长：90分钟"));
+        assertEquals("题数：1题", text(detail, R.id.tv_number));
     }
 
     static ImageView download(int tab, String paper) {
@@ -211,6 +214,7 @@ public class PapersTest extends AppTestBase {
         Activity bank = open(R.id.ll_my_question);
         View product = row(bank.findViewById(R.id.rv_question), "初级会计实务题库");
         assertTrue(has(product, "有效期至：2025-12-31"));
+        assertTrue(has(product, "做对：" + text(bank, R.id.tv_correct).substring(3)));
         assertEquals("总题量\n13题", text(bank, R.id.tv_total));
     }
 }

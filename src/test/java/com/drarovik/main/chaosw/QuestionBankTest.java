@@ -120,6 +120,7 @@ public class QuestionBankTest extends AppTestBase {
         View locked = row(tree, "第二节 负债");
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_suo).getVisibility());
         assertEquals(View.GONE, locked.findViewById(R.id.btn_practice).getVisibility());
+        assertEquals("有效期:12月", text(detail, R.id.tv_validity));
         tree.performItemClick(locked, tree.indexOfChild(locked), 0);
         assertEquals("请先购买！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, row(tree, "第一节 资产").findViewById(R.id.btn_practice).getVisibility());
@@ -204,7 +205,7 @@ public class QuestionBankTest extends AppTestBase {
         String question = ((TextView) page(topic).findViewById(R.id.tv_name)).getText().toString();
         topic.findViewById(R.id.sbtn_error_correction).performClick();
         Activity report = follow(topic);
-        ((android.widget.RadioButton) report.findViewById(R.id.rb_answer)).setChecked(true);
+        ((android.widget.RadioButton) report.findViewById(R.id.rb_typos)).setChecked(true);
         ((TextView) report.findViewById(R.id.et_content)).setText("答案应为B");
         report.findViewById(R.id.tv_sure).performClick();
         await(report::isFinishing);
@@ -218,7 +219,7 @@ public class QuestionBankTest extends AppTestBase {
         main.findViewById(R.id.tv_feedback_result).performClick();
         Activity results = follow(main);
         View item = row(results.findViewById(R.id.rv_content), "答案应为B");
-        assertTrue(has(item, "答案错误"));
+        assertTrue(has(item, "反馈类型：错别字"));
         item.findViewById(R.id.tv_item_content).performClick();
         TopicActivity shown = (TopicActivity) follow(results);
         assertEquals(question, ((TextView) page(shown).findViewById(R.id.tv_name)).getText().toString());

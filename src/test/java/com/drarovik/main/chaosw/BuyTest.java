@@ -124,9 +124,11 @@ public class BuyTest extends AppTestBase {
     public void alipayPaidOpensThePaidOrders() {
         ConfirmOrderActivity c = confirm(2);
         String sn = order(c);
+        long ordered = System.currentTimeMillis();
         PayTask.setNextResult("9000", "{\"alipay_trade_app_pay_response\":{}}");
         pay(c, R.id.ll_alipay);
         await(c::isFinishing);
+        await(() -> System.currentTimeMillis() - ordered >= 1000); // paid in a later second than ordered
         server.markPaid(sn);
         MyOrderActivity orders = (MyOrderActivity) follow(c);
         assertEquals(sn, sn(firstOrder(orders, 1)));

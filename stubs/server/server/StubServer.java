@@ -1093,7 +1093,7 @@ public class StubServer implements HttpHandler {
                     coupon.addProperty("used", 1);
                 }
                 JsonObject o = new JsonObject();
-                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                String now = orderTime();
                 o.addProperty("sn", "SN" + System.currentTimeMillis() + store.list("orders").size());
                 o.addProperty("user_id", str(u, "id"));
                 o.addProperty("target_type", v(p, "type"));
@@ -1150,7 +1150,7 @@ public class StubServer implements HttpHandler {
                 JsonObject o = order(p);
                 if (!"created".equals(str(o, "status"))) throw new Fail(400, "订单不可取消");
                 o.addProperty("status", "cancelled");
-                o.addProperty("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                o.addProperty("update_time", orderTime());
                 JsonObject coupon = store.find("coupons", "id", str(o, "coupon_id"));
                 if (coupon != null) coupon.addProperty("used", 0);
                 return null;
@@ -1215,11 +1215,16 @@ public class StubServer implements HttpHandler {
 
     // Courses, buying, orders and coupons (issues 6 and 7)
 
+    /** An order's create, pay and cancel times, to the second. */
+    private static String orderTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
     /** The order paid outside the app (server.markPaid) is paid. */
     private JsonObject settle(JsonObject o) {
         if ("created".equals(str(o, "status")) && store.paid.contains(str(o, "sn"))) {
             o.addProperty("status", "paid");
-            o.addProperty("paid_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            o.addProperty("paid_time", orderTime());
             o.add("update_time", o.get("paid_time"));
             boughtTiku(o);
         }

@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.util.Random;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1231,12 +1232,14 @@ public class StubServer implements HttpHandler {
         return o;
     }
 
-    /** A paid question-bank order adds its product to the user's bought question banks. */
+    /** A paid question-bank order adds its product to the user's bought question banks, valid for the product's months. */
     private void boughtTiku(JsonObject o) {
         if (!"tiku".equals(str(o, "target_type"))) return;
         JsonObject b = new JsonObject();
         b.addProperty("user_id", str(o, "user_id"));
         b.addProperty("product_id", str(o, "target_id"));
+        JsonObject product = store.find("products", "id", str(o, "target_id"));
+        b.addProperty("end_time", LocalDate.now().plusMonths(num(str(product, "validity"), 0)).toString());
         store.list("bought_tiku").add(b);
     }
 

@@ -369,7 +369,7 @@ class Tiku {
         JsonObject out = new JsonObject();
         JsonArray products = new JsonArray();
         int total = 0;
-        for (JsonElement e : mineOf("my_products", u)) {
+        for (JsonElement e : mineOf("bought_tiku", u)) {
             JsonObject b = store.find("products", "id", str(e.getAsJsonObject(), "product_id")).deepCopy();
             b.addProperty("end_time", str(e.getAsJsonObject(), "end_time"));
             b.addProperty("buy", 1);

@@ -27,6 +27,7 @@ import com.drarovik.main.chaosw.mvp.View.activity.SelectProductSubjectActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class BuyTest extends AppTestBase {
@@ -198,6 +199,7 @@ public class BuyTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void questionBankProductIsOrderedAsTiku() {
         CourseDetailsTest.login("13800000002", "654321");
         Activity main = CourseDetailsTest.main();
@@ -220,6 +222,19 @@ public class BuyTest extends AppTestBase {
         MeasurementActivity m = launch(MeasurementActivity.class);
         await(() -> !m.getMvpPresenter().exams.isEmpty());
         assertEquals(2, m.getMvpPresenter().exams.get(0).getChildren().size());
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_my_question).performClick();
+        Activity bank = follow(main);
+        View bought = QuestionBankTest.row(bank.findViewById(R.id.rv_question), "初级会计题库套餐");
+        assertTrue(QuestionBankTest.has(bought, "有效期至：" + java.time.LocalDate.now().plusMonths(12)));
+        bought.findViewById(R.id.btn_right).performClick();
+        SelectProductSubjectActivity mine = (SelectProductSubjectActivity) follow(bank);
+        CourseDetailsTest.row(mine, R.id.rv_content, 0).findViewById(R.id.stv_content).performClick();
+        android.widget.ListView tree = follow(mine).findViewById(R.id.list_section);
+        View second = QuestionBankTest.row(tree, "第二章");
+        tree.performItemClick(second, tree.indexOfChild(second), 0);
+        assertEquals(View.VISIBLE, QuestionBankTest.row(tree, "第二节 负债").findViewById(R.id.btn_practice).getVisibility());
     }
 
     @Test

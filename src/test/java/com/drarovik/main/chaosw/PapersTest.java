@@ -221,6 +221,6 @@ public class PapersTest extends AppTestBase {
         View product = row(bank.findViewById(R.id.rv_question), "初级会计实务题库");
         assertTrue(has(product, "有效期至：2025-12-31"));
         assertTrue(has(product, "做对：" + text(bank, R.id.tv_correct).substring(3)));
-        assertEquals("总题量\n13题", text(bank, R.id.tv_total));
+        assertEquals("总题量\n26题", text(bank, R.id.tv_total));
     }
 }

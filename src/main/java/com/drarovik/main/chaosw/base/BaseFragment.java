@@ -143,10 +143,10 @@ public class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After dispose the container rejects new additions, so requests added later in this
-        // fragment instance are disposed at once.
+        // Clearing disposes running requests but keeps the container usable, so requests added
+        // after the view is recreated still run.
         if (mCompositeDisposable != null)
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
     }
 
 }

@@ -29,7 +29,8 @@ public class AskQuestionsPresenter extends BasePresenter<IAskQuestionsView> {
         super(mvpView);
         // Appending "" turns a missing extra into the text "null" rather than a null reference.
         class_id = mvpView.getActivity().getIntent().getStringExtra("id") + "";
-        lesson_id = mvpView.getActivity().getIntent().getStringExtra("lesson_id") + "";
+        String lessonExtra = mvpView.getActivity().getIntent().getStringExtra("lesson_id");
+        lesson_id = lessonExtra == null ? "" : lessonExtra;
         // type 1 shows the class and lesson pickers and makes a lesson required on submit; type 0
         // hides them.
         type = mvpView.getActivity().getIntent().getIntExtra("type", 0);

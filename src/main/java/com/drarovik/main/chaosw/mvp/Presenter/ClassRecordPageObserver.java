@@ -40,7 +40,10 @@ class ClassRecordPageObserver extends BaseObserver<PageBean<List<ClassRecord>>> 
 
     @Override
     protected void onFailure(String throwable) {
-
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if(!refresh){
+            presenter.page--;
+        }
     }
 
 

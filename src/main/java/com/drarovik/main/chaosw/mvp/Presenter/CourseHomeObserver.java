@@ -46,15 +46,16 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
         // is set, a later refresh leaves these lists alone.
         if (presenter.subject_id.isEmpty() && refresh) {
         	String str;
-	        str = "轮播图数量:" + coursehome.getBanner().size() + "\n" + "套餐:" + coursehome.getPackageX().size() + "\n" + "科目数量:" + coursehome.getSubject().size() + "\n" + "精选班级数量:"
-			        + coursehome.getClassX().getList().size();
+	        str = "轮播图数量:" + (coursehome.getBanner() == null ? 0 : coursehome.getBanner().size()) + "\n" + "套餐:" + (coursehome.getPackageX() == null ? 0 : coursehome.getPackageX().size()) + "\n" + "科目数量:" + (coursehome.getSubject() == null ? 0 : coursehome.getSubject().size()) + "\n" + "精选班级数量:"
+			        + (coursehome.getClassX().getList() == null ? 0 : coursehome.getClassX().getList().size());
             LogUtils.d(str);
             // Clear before adding so that repeated refreshes do not duplicate entries.
             presenter.comboCouser.clear();
             presenter.subjectCouser.clear();
             presenter.goodCouser.clear();
             presenter.banner.clear();
-            presenter.banner.addAll(coursehome.getBanner());
+            if (coursehome.getBanner() != null)
+                presenter.banner.addAll(coursehome.getBanner());
             // fall back to the local images when the server sends no banner
             List bannerImages;
             // An empty or missing server banner list would leave the banner blank, so the local
@@ -89,7 +90,7 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
                 classes = new ArrayList();
             }
             goodList.addAll(classes);
-            if (coursehome.getSubject().size() > 0 && coursehome.getSubject() != null) {
+            if (coursehome.getSubject() != null && coursehome.getSubject().size() > 0) {
                 // The first subject becomes the default selection, which also stops this block
                 // from running on the next refresh.
                 presenter.subject_id = (new StringBuilder()).append("").append(((CourseHome.SubjectBean) coursehome.getSubject().get(0)).getId()).toString();

@@ -44,6 +44,9 @@ class PaperListObserver extends BaseObserver<PageBean<List<PaperBean>>> {
             // A failed refresh still empties the list, so stale rows are not left on screen.
             presenter.data.clear();
 
+        } else {
+            // The page counter was advanced for this load-more request, so step it back.
+            presenter.page--;
         }
     }
 

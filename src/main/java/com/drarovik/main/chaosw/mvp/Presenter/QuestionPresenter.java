@@ -42,15 +42,16 @@ public class QuestionPresenter extends BasePresenter<IQuestionView> {
     }
 
     public void gettiku(boolean refresh) {
-        // Refresh restarts at page 1; otherwise the next page is requested, e.g. page 3 becomes 4.
-        page = refresh ? 1 : page + 1;
-        addSubscribe(api.gettiku(true,CustomParamController.getHomeQuestionMap(page)),  new QuestionHomeObserver(this,mvpView, false,true,false,refresh));
+        // Refresh restarts at page 1; otherwise the next page is requested, e.g. page 4 after page 3.
+        int target = refresh ? 1 : page + 1;
+        addSubscribe(api.gettiku(true,CustomParamController.getHomeQuestionMap(target)),  new QuestionHomeObserver(this,mvpView, false,true,false,refresh));
     }
 
     public void setData(boolean refresh,QuestionHome bean) {
         // A refresh clears both lists first, so results from earlier pages never mix with the new
         // first page.
         if (refresh) {
+            page = 1;
             banner.clear();
             question.clear();
 
@@ -70,6 +71,7 @@ public class QuestionPresenter extends BasePresenter<IQuestionView> {
             }
         } else {
             if (bean != null) {
+                page++;
                 // Once the current page reaches the server's page total, the refresh layout is
                 // told that no more pages remain.
                 if (page >= bean.getPage_total()) {

@@ -279,8 +279,10 @@ public class MyCoursePlayActivity extends BaseJZExoPlayer<MyCoursePlayPresenter>
     private void intEvent() {
         smartrefreshlayout.setRefreshHeader(new ClassicsHeader(this));
         RxView.clicks(tvEvaluation).subscribe(o -> {
-            // Calls getmCoursesPlay without a null check, so this assumes course data has loaded
-            // before the evaluation button is tapped.
+            // Does nothing until the course data has loaded.
+            if (mvpPresenter.getmCoursesPlay() == null) {
+                return;
+            }
             LogUtils.d("图片地址" + picture + "\n班级名字" + mvpPresenter.getmCoursesPlay().getClass_name() + "\n正在看的课时id" + less_id + "\n班级id" + mvpPresenter.getmCoursesPlay().getClass_id() + "\n评价类型" + mvpPresenter.getmCoursesPlay().getLesson_review_type());
             EvaluationActivity.startAction(this, picture, mvpPresenter.getmCoursesPlay().getClass_name(), less_id + "", mvpPresenter.getmCoursesPlay().getClass_id(), mvpPresenter.getmCoursesPlay().getLesson_review_type() == 0 ? REVIEW_SUBMISSION : "评价详情");
         });

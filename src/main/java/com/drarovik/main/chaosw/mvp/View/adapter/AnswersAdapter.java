@@ -21,11 +21,12 @@ public class AnswersAdapter extends BaseCommonAdapter<MyAskanswer.ListBean>{
 
     @Override
     protected void convert(ViewHolder holder, MyAskanswer.ListBean bean, int position) {
-        // Only switches the layouts when there are no answers; a recycled holder is not switched
-        // back when answers exist.
+        // Rows without answers hide the answer block; rows with answers show it again.
         if(bean.getAnswers().size()==0){
             holder.getView(R.id.yd_ll).setVisibility(View.GONE);
             holder.getView(R.id.wd_ll).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.yd_ll).setVisibility(View.VISIBLE);
         }
         holder.getView(R.id.v_line).setVisibility(View.GONE);
         holder.setText(R.id.tv_wd_query, bean.getContent() + "");
@@ -43,11 +44,10 @@ public class AnswersAdapter extends BaseCommonAdapter<MyAskanswer.ListBean>{
         String answerName = bean.getAnswers().size() == 0 ? "" : bean.getAnswers().get(0).getCreate_time();
         holder.setText(R.id.tv_answer_time, answerName);
 
-        // rc2 only gets a layout manager here; the following adapter call targets rc again,
-        // replacing the one set above.
+        // rc2 gets its own layout manager and adapter here.
         RecyclerView rc2 = holder.getView(R.id.rc2);
         rc2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        rc.setAdapter(new ImageViewAdapter(mContext, R.layout.imageview_iten, bean.getImages()));
+        rc2.setAdapter(new ImageViewAdapter(mContext, R.layout.imageview_iten, bean.getImages()));
 
     }
 }

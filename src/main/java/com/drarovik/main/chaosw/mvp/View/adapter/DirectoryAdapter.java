@@ -41,7 +41,10 @@ public class DirectoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // A group whose class list is null throws here, though getChild guards against that case.
+        // A group whose class list is null counts as having no children, as getChild also assumes.
+        if (ObjectUtil.isNullOrEmpty(mData.get(groupPosition).getClasss())){
+            return 0;
+        }
         return  mData.get(groupPosition).getClasss().size();
     }
 

@@ -3,6 +3,7 @@ package com.drarovik.main.chaosw.mvp.View.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -110,8 +111,13 @@ public class MyCourseAdapter extends BaseCommonAdapter<MyCourse> {
         }
 
         // Relearn states apply only to signed agreements with relearn qualification 1: 0 offers
-        // applying, 1 is under review, 3 is rejected. State 2 keeps the text and visibility set
-        // above, because the layout text of a recycled row is not reset here.
+        // applying, 1 is under review, 3 is rejected. State 2 keeps the layout text and the
+        // visibility set above.
+        TextView playButton = holder.getView(R.id.bt_ite6);
+        if (playButton.getTag(R.id.bt_ite6) == null) {
+            playButton.setTag(R.id.bt_ite6, playButton.getText());
+        }
+        playButton.setText((CharSequence) playButton.getTag(R.id.bt_ite6));
         if (myCourse.getAgreement() != null && myCourse.getAgreement().getIs_relearn_qualification() == 1 && myCourse.getAgreement().getIs_sign() == 1 && myCourse.getAgreement().getIs_relearn() == 0) {
             holder.getView(R.id.bt_ite6).setVisibility(View.VISIBLE);
             holder.setText(R.id.bt_ite6, "申请重学");

@@ -55,10 +55,11 @@ public class MyOrderCourseAdapter implements ItemViewDelegate<Order> {
             holder.setText(R.id.tv_price, "¥ " + item.getGoods_price()+ "元");
             holder.setText(R.id.tv_subject, "科目 :" + item.getGoods_subject());
             // A coupon of "0.00", "0" or empty hides the coupon row. Any other text, such as "0.0"
-            // or null, is shown as an amount. The row is never made visible again here.
+            // or null, is shown as an amount. The row is made visible again for an amount.
             if ("0.00".equals(item.getCoupon_amount()) || "0".equals(item.getCoupon_amount()) || "".equals(item.getCoupon_amount())) {
                 holder.getView(R.id.ll_yhj).setVisibility(View.GONE);
             } else {
+                holder.getView(R.id.ll_yhj).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_yhj, item.getCoupon_amount() + "元");
             }
             holder.setText(R.id.tv_hj, item.getPrice() + "元");
@@ -88,6 +89,7 @@ public class MyOrderCourseAdapter implements ItemViewDelegate<Order> {
             if ("0.00".equals(item.getCoupon_amount()) || "0".equals(item.getCoupon_amount()) || "".equals(item.getCoupon_amount())) {
                 holder.getView(R.id.ll_yhj).setVisibility(View.GONE);
             } else {
+                holder.getView(R.id.ll_yhj).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_yhj, item.getCoupon_amount() + "元");
             }
             holder.setText(R.id.tv_hj, item.getPrice() + "元");
@@ -111,6 +113,7 @@ public class MyOrderCourseAdapter implements ItemViewDelegate<Order> {
             if ("0.00".equals(item.getCoupon_amount()) || "0".equals(item.getCoupon_amount()) || "".equals(item.getCoupon_amount())) {
                 holder.getView(R.id.ll_yhj).setVisibility(View.GONE);
             } else {
+                holder.getView(R.id.ll_yhj).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_yhj, item.getCoupon_amount() + "元");
             }
             holder.setText(R.id.tv_hj, item.getPrice() + "元");

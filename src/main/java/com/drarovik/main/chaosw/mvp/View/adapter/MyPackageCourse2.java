@@ -27,8 +27,8 @@ public class MyPackageCourse2 extends BaseCommonAdapter<MyPackageCourses.ClassLi
     }
 
     /**
-     * Binds one package course row; views hidden for a row with no last lesson are never made
-     * visible again here, so a recycled row keeps them hidden.
+     * Binds one package course row; views hidden for a row with no last lesson are made
+     * visible again here for a row that has one.
      */
     @Override
     protected void convert(ViewHolder holder, final MyPackageCourses.ClassListBean bean, int position) {
@@ -42,6 +42,9 @@ public class MyPackageCourse2 extends BaseCommonAdapter<MyPackageCourses.ClassLi
         if (ObjectUtil.isNullOrEmpty(bean.getLesson_name())) {
             holder.getView(R.id.tv_watch_ten1).setVisibility(View.GONE);
             holder.getView(R.id.bt_ite1).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.tv_watch_ten1).setVisibility(View.VISIBLE);
+            holder.getView(R.id.bt_ite1).setVisibility(View.VISIBLE);
         }
         holder.setVisible(R.id.iv_current_live, bean.isLiveStatus());
         //直播课程显示直播图标，非直播课程隐藏

@@ -118,6 +118,7 @@ public class OfflineCourseAdapter extends BaseCommonAdapter<Grade> {
 
     @Override
     protected void convert(ViewHolder viewHolder, final Grade item, int position) {
+        ((CheckBox) viewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
         if (isDelete) {
             viewHolder.getView(R.id.checkbox).setVisibility(View.VISIBLE);
             ((CheckBox) viewHolder.getView(R.id.checkbox)).setChecked(item.getisCheck());

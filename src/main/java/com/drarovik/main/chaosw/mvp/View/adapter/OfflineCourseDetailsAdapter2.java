@@ -182,10 +182,10 @@ public class OfflineCourseDetailsAdapter2 extends BaseCommonAdapter<GradeHour> {
             viewHolder.setImageResource(R.id.iv, R.drawable.xiazaijindu02);
             viewHolder.getView(R.id.tv_down).setVisibility(View.GONE);
             viewHolder.getView(R.id.progressbar_downing).setVisibility(View.VISIBLE);
-            // Percent is finish*100/length, e.g. 512 of 1024 gives 50; a zero length would fail
+            // Percent is finish*100/length, e.g. 512 of 1024 gives 50; a zero length shows 0
             // here.
-            viewHolder.setProgress(R.id.progressbar_downing, (int) (item.getFinish() * 100 / item.getLenght()));
-            viewHolder.setText(R.id.tv_jd, (item.getFinish() * 100 / item.getLenght()) + "%");
+            viewHolder.setProgress(R.id.progressbar_downing, (int) (item.getLenght() > 0 ? item.getFinish() * 100 / item.getLenght() : 0));
+            viewHolder.setText(R.id.tv_jd, (item.getLenght() > 0 ? item.getFinish() * 100 / item.getLenght() : 0) + "%");
         } else {
             viewHolder.getView(R.id.tv_jd).setVisibility(View.VISIBLE);
             viewHolder.getView(R.id.iv).setVisibility(View.VISIBLE);
@@ -197,6 +197,7 @@ public class OfflineCourseDetailsAdapter2 extends BaseCommonAdapter<GradeHour> {
         }
         if (isDelete) {
             viewHolder.getView(R.id.checkbox).setVisibility(View.VISIBLE);
+            ((CheckBox) viewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
             ((CheckBox) viewHolder.getView(R.id.checkbox)).setChecked(item.getisCheck());
         } else {
             viewHolder.getView(R.id.checkbox).setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class OnLineShowAdapter extends BaseCommonAdapter<OnLineBean> {
 
     /**
-     * Inner adapters cached by row position, so rows keep their adapter when rebound.
+     * Inner adapters tracked by row position, replaced with one for the current lessons when rebound.
      */
     private SparseArray<OnLineShowInnerAdapter> showInnerAdapters = new SparseArray<>();
 
@@ -40,15 +40,17 @@ public class OnLineShowAdapter extends BaseCommonAdapter<OnLineBean> {
         // inner list.
         if (!ObjectUtil.isNullOrEmpty(item)) {
             recyclerView.setVisibility(View.VISIBLE);
-            // On first bind an adapter and divider are attached; later binds only refresh. A
-            // recycled view at a new position gets another divider added.
+            // On first bind an adapter and divider are attached; later binds attach a fresh adapter
+            // for the current lessons. A recycled view at a new position gets another divider added.
             if (showInnerAdapters.get(position) == null) {
                 OnLineShowInnerAdapter adapter = new OnLineShowInnerAdapter(mContext, item.getLesson());
                 recyclerView.setAdapter(adapter);
                 recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
                 showInnerAdapters.put(position, adapter);
             } else {
-                showInnerAdapters.get(position).notifyDataSetChanged();
+                OnLineShowInnerAdapter adapter = new OnLineShowInnerAdapter(mContext, item.getLesson());
+                recyclerView.setAdapter(adapter);
+                showInnerAdapters.put(position, adapter);
             }
         } else {
             recyclerView.setVisibility(View.GONE);

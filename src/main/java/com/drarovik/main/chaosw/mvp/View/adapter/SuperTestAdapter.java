@@ -71,7 +71,7 @@ public class SuperTestAdapter extends BaseCommonAdapter<CommonBean> {
         }
         RecyclerView rv = holder.getView(R.id.rc_ite1);
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // Rows without children keep whatever grid adapter the recycled view last had.
+        // Rows without children get no grid adapter.
         if (!ObjectUtil.isNullOrEmpty(item.getChildren())) {
             if (childrenAdapters.get(position) == null) {
                 TestCategoryAdapter mAdapter;
@@ -83,12 +83,15 @@ public class SuperTestAdapter extends BaseCommonAdapter<CommonBean> {
                 rv.setAdapter(mAdapter);
                 childrenAdapters.put(position, mAdapter);
             } else {
-                // A cached adapter is not reattached to rv, so a recycled row may show another
+                // A cached adapter is reattached to rv, since a recycled row may have shown another
                 // position's children.
+                rv.setAdapter(childrenAdapters.get(position));
                 childrenAdapters.get(position).notifyDataSetChanged();
             }
 
 
+        } else {
+            rv.setAdapter(null);
         }
 
     }

@@ -104,6 +104,9 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
         intPopupWindow();
         intClassifyPopupWindow();
         intEvent();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -341,8 +344,8 @@ public class CourseFragment extends MvpFragment<CoursePresenter> implements ICou
 
     /**
      * The isRegistered check guards against registering twice, which EventBus rejects.
-     * Unregistering happens in onDestroyView, so a view rebuilt without a new onCreate no longer
-     * gets events.
+     * Unregistering happens in onDestroyView, so initView registers again when the view is rebuilt
+     * without a new onCreate.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -149,6 +149,9 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
     protected void initView(@Nullable Bundle savedInstanceState, View view) {
         // Order matters: the banner needs the header from inintAdapter, and the popup view must
         // exist before any click can show it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         intRecyclerView();
         inintAdapter();
         intPopupWindow();
@@ -170,8 +173,8 @@ public class QuestionFragment extends MvpFragment<QuestionPresenter> implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers only once, in onCreate. onDestroyView unregisters, so after the view is
-        // recreated the fragment receives no events until onCreate runs again.
+        // Registers in onCreate. onDestroyView unregisters, and initView registers again when the
+        // view is recreated.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -58,11 +58,10 @@ public class CourseHome implements Serializable {
     }
 
     /**
-     * SubjectBean and ClassBean are not Serializable although CourseHome is; Java-serializing a
-     * CourseHome holding a non-null classX, or a subject list with elements, throws
-     * NotSerializableException.
+     * SubjectBean and ClassBean are Serializable like CourseHome, so a CourseHome holding a
+     * non-null classX, or a subject list with elements, can be Java-serialized.
      */
-    public static class SubjectBean {
+    public static class SubjectBean implements Serializable {
 
         private int id;
         private int pid;
@@ -198,7 +197,7 @@ public class CourseHome implements Serializable {
      * Paged list of classes with the same count, page_total and list layout as Combor, but with
      * its own item type.
      */
-    public static class ClassBean {
+    public static class ClassBean implements Serializable {
 
         private int count;
         private int page_total;
@@ -228,7 +227,7 @@ public class CourseHome implements Serializable {
             this.page_total = page_total;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private int id;
             private String name;

@@ -193,8 +193,8 @@ public class LoginBean implements Serializable{
     }
 
     /**
-     * Equality depends only on id. A null id throws NullPointerException here. hashCode is not
-     * overridden, so equal beans can still hash differently.
+     * Equality depends only on id. A null id throws NullPointerException here. hashCode is also
+     * derived from id, so equal beans hash the same.
      */
     @Override
     public boolean equals(Object o) {
@@ -205,6 +205,11 @@ public class LoginBean implements Serializable{
 
         LoginBean loginBean = (LoginBean) o;
         return id.equals(loginBean.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     /**

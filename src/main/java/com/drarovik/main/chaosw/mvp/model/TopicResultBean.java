@@ -126,11 +126,11 @@ public class TopicResultBean implements Serializable {
         }
 
         /**
-         * Only null maps to 0; unlike getScore an empty string is not caught and makes
-         * Double.valueOf throw NumberFormatException. Values are truncated, e.g. "59.6" gives 59.
+         * Null or an empty string maps to 0.
+         * Values are truncated, e.g. "59.6" gives 59.
          */
         public int getU_score() {
-            if (u_score == null) {
+            if (TextUtils.isEmpty(u_score)) {
                 return 0;
             }
             return (int) Double.valueOf(u_score).doubleValue();

@@ -56,7 +56,7 @@ public class EncryptionInterceptor implements Interceptor {
                     newBuilder.add(key, parameter.get(key).toString());
                 }
                 Request.Builder newBuilder2 = request.newBuilder();
-                newBuilder2.post(newBuilder.build());
+                newBuilder2.method(request.method(), newBuilder.build());
                 tempRequest = newBuilder2.build();
             } else if (request.body() instanceof MultipartBody) {// 上传文件请求
                 MultipartBody.Builder newBuilder = new MultipartBody.Builder();
@@ -73,7 +73,7 @@ public class EncryptionInterceptor implements Interceptor {
                 }
 
                 Request.Builder newBuilder2 = request.newBuilder();
-                newBuilder2.post(newBuilder.build());
+                newBuilder2.method(request.method(), newBuilder.build());
                 tempRequest = newBuilder2.build();
             } else {// Json POST请求
                 // Any body that is not a form or multipart body is treated as a JSON object. It is
@@ -94,7 +94,7 @@ public class EncryptionInterceptor implements Interceptor {
                 RequestBody requestBody = RequestBody.create(HttpClient.JSON, bodyStr);
 
                 Request.Builder newBuilder = request.newBuilder();
-                newBuilder.post(requestBody);
+                newBuilder.method(request.method(), requestBody);
                 tempRequest = newBuilder.build();
             }
         }

@@ -183,7 +183,11 @@ public class NetWorkUtIl {
      */
     public HashMap<String, Object> getJsonPam(Interceptor.Chain chain) throws IOException {
         final Buffer buffer = new Buffer();
-        chain.request().body().writeTo(buffer);
+        RequestBody body = chain.request().body();
+        if (null == body) {
+            return new HashMap<String, Object>();
+        }
+        body.writeTo(buffer);
         String temp = buffer.readUtf8();
         Gson mGson = new Gson();
         // A raw HashMap parse turns JSON numbers into Double, so 1 is signed as "1.0". A null
@@ -207,7 +211,7 @@ public class NetWorkUtIl {
                 LogUtils.d(new Object[]{"参数拦截器MultipartBody  ========================= part.type.value = " + part.body().contentType()});
                 // Only parts whose media type is "text" are signed; file and other binary parts
                 // are skipped.
-                if (TEXTCONTENTTYPE.equals(part.body().contentType().type())) {
+                if (null != part.body().contentType() && TEXTCONTENTTYPE.equals(part.body().contentType().type())) {
                     Headers headers = part.headers();
                     for (int i = 0; i < headers.size(); i++) {
                         value = headers.value(i);
@@ -266,6 +270,9 @@ public class NetWorkUtIl {
         List<Comparable> list = new ArrayList<>();
         if (!ObjectUtil.isNullOrEmpty(backPam)) {
             for (Map.Entry<String, Object> entry : backPam.entrySet()) {
+                if (null == entry.getValue()) {
+                    continue;
+                }
                 String str = entry.getKey() + "=" + entry.getValue().toString().trim();
                 list.add(str);
             }

@@ -206,8 +206,8 @@ public class JZMediaIjkplayer extends JZMediaInterface implements IMediaPlayer.O
             ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "rtsp_transport", "tcp");//媒体流服务器用tcp协议连接
             ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "rtsp_flags", "prefer_tcp");//参数修改用tcp协议
             ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "allowed_media_types", "video");//根据媒体类型来配置 (video)设置开启视频
-            // 20000 microseconds is 20 ms.
-            ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "timeout", 20000L);//单位 微秒; 参数设置连接超时时，单位微妙
+            // 20000000 microseconds is 20 s.
+            ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "timeout", 20000000L);//单位 微秒; 参数设置连接超时时，单位微妙
             ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "buffer_size", 1316L);//uint64_t key = buffer_size value = 1316
 
             //开启缓冲

@@ -312,6 +312,7 @@ public class DownloadService extends Service {
                     lenght = conn.getContentLength();
                 }
                 if (lenght <= 0) {
+                    startForeground(1, getNotification());
                     return;
                 }
                 File directory = new File(UserDaoHelper.getUseDownFile(gradeHour.getUserID()));

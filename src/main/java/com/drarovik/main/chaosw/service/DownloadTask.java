@@ -145,8 +145,8 @@ public class DownloadTask {
                 LogUtils.d("bytes="+(threadInfor.getStart()+threadInfor.getFinish())+"-"+threadInfor.getEnd());
                 LogUtils.d(httpURLConnection.getResponseCode()+"");
 
-                // Only a 206 partial response is written; any other code ends the thread with
-                // nothing saved and isFinish left false.
+                // Only a 206 partial response is written; a 416 for a range already fully written
+                // marks it finished, and any other code is handled as a failure.
                 if (httpURLConnection.getResponseCode()==206){
                     // Adds bytes written in an earlier run so the total includes resumed progress.
                     mFinishd=mFinishd+threadInfor.getFinish();
@@ -186,8 +186,12 @@ public class DownloadTask {
                     }
                     isFinish=true;
                     checkAllThread(threadInfor);
+                }else if (httpURLConnection.getResponseCode()==416&&threadInfor.getStart()+threadInfor.getFinish()>threadInfor.getEnd()){
+                    mFinishd=mFinishd+threadInfor.getFinish();
+                    isFinish=true;
+                    checkAllThread(threadInfor);
                 }else {
-                    return;
+                    throw new IOException("HTTP "+httpURLConnection.getResponseCode());
                 }
             }catch (Exception e){
                 // A failure in one thread sets isPause, pausing the others, and stores this

@@ -199,6 +199,9 @@ public class RichText extends TextView {
                 // DOWN selects the span as highlight feedback, UP fires it; true consumes the
                 // event.
                 if (link.length != 0) {
+                    if (widget instanceof RichText) {
+                        ((RichText) widget).linkClicked = true;
+                    }
                     if (action == MotionEvent.ACTION_UP) {
                         link[0].onClick(widget);
                     } else if (action == MotionEvent.ACTION_DOWN) {

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.view.ViewTreeObserver;
@@ -66,8 +65,8 @@ class RichTextLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         }
         //重新设置文本并显示
         richText.setText(spanned);
-        // LinkMovementMethod is needed for ClickableSpan taps to reach onClick.
-        richText.setMovementMethod(LinkMovementMethod.getInstance());
+        // LocalLinkMovementMethod passes ClickableSpan taps to onClick and marks them as consumed.
+        richText.setMovementMethod(RichText.LocalLinkMovementMethod.getInstance());
 
     }
 }

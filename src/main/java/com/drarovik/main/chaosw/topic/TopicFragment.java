@@ -386,8 +386,13 @@ public class TopicFragment extends Fragment {
                 if (TextUtils.isEmpty(mData.getUser_answer())) {
                     s.delete(0, s.length());
                 } else {
-                    // Input that is not a number, such as ".", throws NumberFormatException here.
-                    double actual = Double.parseDouble(s.toString());
+                    // Input that is not a number yet, such as ".", is kept as typed and not saved.
+                    double actual;
+                    try {
+                        actual = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (actual >= 0 && actual <= score) {
                         mData.setUser_score(String.valueOf(actual));
                     } else {

@@ -79,12 +79,11 @@ public class TopicOption implements Serializable, Comparable {
 
     /**
      * Strips a leading option letter and the dot after it. For example, "A.text" with opt "A"
-     * becomes "text". When getOpt() is "", startsWith is always true, so the first character is
-     * still removed.
+     * becomes "text". When getOpt() is "", nothing is removed.
      */
     public String getContent() {
         StringBuilder sb = new StringBuilder(content);
-        if (content.startsWith(getOpt())) {
+        if (!getOpt().isEmpty() && content.startsWith(getOpt())) {
             sb.deleteCharAt(0);
             if (sb.toString().startsWith(".")) {
                 sb.deleteCharAt(0);

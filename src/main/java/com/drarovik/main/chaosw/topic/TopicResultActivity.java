@@ -83,6 +83,7 @@ public class TopicResultActivity extends MvpActivity<TopicResultPresenter> imple
      */
     public static void startAction(TopicResultEvent event, Activity activity, boolean isFinished) {
         if (ObjectUtil.isNullOrEmpty(event)) {
+            EventBus.getDefault().removeStickyEvent(TopicResultEvent.class);
         }else {
             EventBus.getDefault().postSticky(event);
         }

@@ -35,8 +35,8 @@ final class MaxLengthWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // resetText becomes false after the first over-limit edit and is never set back to true,
-        // so every later change shows the toast.
+        // resetText is false only while an over-limit edit is being trimmed,
+        // so the changes made by the trim show the toast.
         if (!resetText) {
             Toast.makeText(context, "输入的字数超过限制", Toast.LENGTH_SHORT).show();
             Editable editable = editText.getText();
@@ -56,6 +56,7 @@ final class MaxLengthWatcher implements TextWatcher {
             s.delete(temp.length() - 1, temp.length());
             // setText triggers this watcher again.
             editText.setText(s);
+            resetText = true;
         }
     }
 }

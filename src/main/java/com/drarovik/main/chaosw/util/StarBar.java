@@ -78,9 +78,10 @@ public class StarBar extends View {
         paint=new Paint();
         paint.setAntiAlias(true);//抗锯齿
         // The shader samples the starSize×starSize fill bitmap from the canvas origin, so each
-        // filled star is drawn at (0,0) after translating the canvas. A null starFillBitmap
-        // reaches the BitmapShader constructor here.
-        paint.setShader(new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        // filled star is drawn at (0,0) after translating the canvas. No shader is set when
+        // starFillBitmap is null.
+        if (starFillBitmap != null)
+            paint.setShader(new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
 import com.drarovik.main.chaosw.R;
 import com.drarovik.main.chaosw.mvp.model.Share;
@@ -39,12 +40,13 @@ final class WeChatShareRunnable implements Runnable {
     @Override
     public void run() {
         Bitmap bmp = null;
+        FutureTarget<Bitmap> future = null;
         try {
             // get() blocks, so this must run off the main thread.
-            bmp = Glide.with(activity).asBitmap()
+            future = Glide.with(activity).asBitmap()
                     .load(share.getImg())
-                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .get();
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            bmp = future.get();
             LogUtils.d(bmp != null);
             if (bmp != null) {
                 // Thumbnail data is compressed by BitmpUtils with the argument 64.
@@ -78,9 +80,9 @@ final class WeChatShareRunnable implements Runnable {
             }
             api.sendReq(req);
         } finally {
-            // Recycled only after the bytes were taken; bmp must not be used after this.
-            if (bmp != null) {
-                bmp.recycle();
+            // Released to Glide only after the bytes were taken; bmp must not be used after this.
+            if (future != null) {
+                Glide.with(activity).clear(future);
             }
         }
     }

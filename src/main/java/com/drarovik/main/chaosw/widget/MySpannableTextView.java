@@ -87,6 +87,8 @@ public class MySpannableTextView extends AppCompatTextView {
                 int offset = 12;
                 if (lastCharIndex > offset)//为末尾的提示文字留出空间
                     oringnal_content = content.substring(0, lastCharIndex - offset);
+                else
+                    oringnal_content = content.substring(0, lastCharIndex);
             }
 
             int limit_content_length = oringnal_content.length();

@@ -11,7 +11,7 @@ public class SytaToApiFactory {
             PolyvUtils.getPid(), "polyv-android-sytato-sdk-0.5.1-20190126");
 
     public static ChatApi createLiveApi(){
-        return PolyvRetrofitHelper.createApi(ChatApi.class, "http://api.live.example/");
+        return PolyvRetrofitHelper.createApi(ChatApi.class, "https://api.live.example/");
     }
 
     public static SytaToChatApi createChatApi(){

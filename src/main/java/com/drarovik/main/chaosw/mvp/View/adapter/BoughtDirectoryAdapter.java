@@ -42,6 +42,9 @@ public class BoughtDirectoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
+        if (ObjectUtil.isNullOrEmpty(mData.get(groupPosition).getClasss())){
+            return 0;
+        }
         return mData.get(groupPosition).getClasss().size();
     }
 

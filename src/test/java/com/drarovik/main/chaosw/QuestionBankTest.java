@@ -151,8 +151,9 @@ public class QuestionBankTest extends AppTestBase {
         option(topic, 1);
         idle(400);
         assertEquals("4 / 4", text(topic, R.id.tv_number));
-        ((TextView) page(topic).findViewById(R.id.et_respondence)).setText("借方和贷方");
+        ((TextView) page(topic).findViewById(R.id.et_respondence)).setText("借方和\"贷方\"");
         TextView grade = page(topic).findViewById(R.id.et_grade);
+        grade.setText(".");
         grade.setText("9");
         assertEquals("5", grade.getText().toString());
         assertFalse(page(topic).findViewById(R.id.ll_analysis).isShown());

@@ -39,6 +39,10 @@ class AskAnswerObserver extends BaseObserver<MyAskanswer> {
 
     @Override
     protected void onFailure(String error) {
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if (!refresh) {
+            presenter.page--;
+        }
         presenter.mvpView.Toast(error);
     }
 

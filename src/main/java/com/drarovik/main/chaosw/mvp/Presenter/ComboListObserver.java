@@ -42,6 +42,10 @@ class ComboListObserver extends BaseObserver<Combor> {
 
     @Override
     protected void onFailure(String reason) {
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if (!refresh) {
+            presenter.page--;
+        }
         presenter.mvpView.Toast(reason);
     }
 

@@ -44,6 +44,10 @@ class CouponsObserver extends BaseObserver<PageBean<List<Coupons>>> {
 
     @Override
     protected void onFailure(String message) {
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if (!refresh) {
+            presenter.page--;
+        }
         presenter.mvpView.Toast(message);
     }
 

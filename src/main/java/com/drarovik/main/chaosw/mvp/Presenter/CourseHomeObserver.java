@@ -29,6 +29,10 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
      * something. Any exception here is swallowed so the failure toast path cannot crash.
      */
     protected void onFailure(String s) {
+        // Only a plain load-more advanced the page, so only its failure gives the page back.
+        if (!refresh && !resetGood) {
+            presenter.page--;
+        }
         try {
             presenter.mvpView.getBanner().setImages(presenter.mImages);
             presenter.mvpView.getBanner().start();

@@ -27,6 +27,9 @@ class FeedBackListObserver extends BaseObserver<PageBean<List<FeedBackResultBean
         // of stale entries.
         if (refresh) {
             presenter.data.clear();
+        } else {
+            // The page counter was advanced for this load-more request, so step it back.
+            presenter.page--;
         }
         AppToast.showToast(s);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 public class FeedBackResultPresenter extends BasePresenter<FeedBackResultActivity> {
 
     public List<FeedBackResultBean> data = new ArrayList<>();
-    private int page;
+    int page;
 
     public FeedBackResultPresenter(FeedBackResultActivity activity) {
         super(activity);

@@ -41,6 +41,9 @@ class KnowledgeRecordObserver extends BaseObserver<PageBean<List<TopicRecordBean
         if (refresh) {
             // Only a refresh clears the list on failure; loaded pages stay on a load-more failure.
             presenter.datas.clear();
+        } else {
+            // The page counter was advanced for this load-more request, so step it back.
+            presenter.page--;
         }
     }
 

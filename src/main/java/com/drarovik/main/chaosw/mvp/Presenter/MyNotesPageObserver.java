@@ -40,6 +40,10 @@ class MyNotesPageObserver extends BaseObserver<MyNote> {
 
     @Override
     protected void onFailure(String throwable) {
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if(!refresh){
+            presenter.page--;
+        }
     presenter.mvpView.Toast(throwable);
     }
 

@@ -35,6 +35,10 @@ class NotesObserver extends BaseObserver<MyNote> {
 
     @Override
     protected void onFailure(String message) {
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if (!refresh) {
+            presenter.page--;
+        }
         presenter.mvpView.Toast(message);
     }
 

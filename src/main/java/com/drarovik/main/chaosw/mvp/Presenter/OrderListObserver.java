@@ -37,6 +37,10 @@ class OrderListObserver extends BaseObserver<PageBean<List<Order>>> {
 
     @Override
     protected void onFailure(String message) {
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if (!refresh) {
+            presenter.page--;
+        }
         presenter.mvpView.Toast(message);
     }
 

@@ -41,6 +41,9 @@ class PaperRecordObserver extends BaseObserver<PageBean<List<TopicRecordBean>>> 
         if (refresh) {
             // A failed refresh empties the list; a failed load-more keeps the rows already loaded.
             presenter.datas.clear();
+        } else {
+            // The page counter was advanced for this load-more request, so step it back.
+            presenter.page--;
         }
     }
 

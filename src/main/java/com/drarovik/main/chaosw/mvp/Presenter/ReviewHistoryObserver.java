@@ -44,6 +44,9 @@ class ReviewHistoryObserver extends BaseObserver<PageBean<List<EvaluationRecordB
         // shown.
         if (refresh) {
             presenter.data.clear();
+        } else {
+            // The page counter was advanced for this load-more request, so step it back.
+            presenter.page--;
         }
     }
 

@@ -24,6 +24,10 @@ class ReviewListObserver extends BaseObserver<PageBean<List<GetReview>>> {
 
 
     protected void onFailure(String s) {
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if (!refresh) {
+            this.presenter.page--;
+        }
         this.presenter.mvpView.Toast(s);
     }
 

@@ -77,8 +77,8 @@ public class TopicRecordPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * State 0 loads chapter records, any other value loads paper records. A failed load-more still
-     * leaves page advanced.
+     * State 0 loads chapter records, any other value loads paper records. A failed load-more gives
+     * its page back in the observer.
      */
     public void request(int state, boolean isRefresh) {
         if (isRefresh) {

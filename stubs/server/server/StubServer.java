@@ -601,7 +601,7 @@ public class StubServer implements HttpHandler {
                 result.add("items", items);
                 return result;
             }
-            // Notes, questions and live lessons (issues 9 and 11)
+            // Notes, questions and live lessons
             case "note/get_list": {
                 JsonArray notes = new JsonArray();
                 for (JsonElement e : filter(store.mine("notes", store.user(p)), "class_id", v(p, "classId"))) notes.add(withLesson(e.getAsJsonObject()));
@@ -693,7 +693,7 @@ public class StubServer implements HttpHandler {
                 }
                 return out;
             }
-            // ---- My courses, lessons, play logs, class records, ratings, downloads (issues 8, 10)
+            // ---- My courses, lessons, play logs, class records, ratings, downloads
             case "mycourse/getCourse": {
                 JsonObject u = store.user(p);
                 JsonArray out = new JsonArray();
@@ -934,7 +934,7 @@ public class StubServer implements HttpHandler {
                 return null;
             }
 
-            // The Polyv live service (issue 11): its channels are the live lessons' channels
+            // The Polyv live service: its channels are the live lessons' channels
             case "live/inner/v3/sdk/verify":
                 channel(v(p, "channelId"));
                 return null;
@@ -986,7 +986,7 @@ public class StubServer implements HttpHandler {
                 return tiku.corrections(p);
             case "Mytiku/get_list":
                 return tiku.myTiku(p);
-            // Courses, buying, orders and coupons (issues 6 and 7)
+            // Courses, buying, orders and coupons
             case "tkproduct/getPackageList":
                 return page(filter(store.list("packages"), "exam_id", exam), num(v(p, "page"), 1), 10);
             case "course/detail": {
@@ -1214,7 +1214,7 @@ public class StubServer implements HttpHandler {
         return l;
     }
 
-    // Courses, buying, orders and coupons (issues 6 and 7)
+    // Courses, buying, orders and coupons
 
     /** An order's create, pay and cancel times, to the second. */
     private static String orderTime() {

@@ -133,7 +133,7 @@ public class MyCoursesTest extends AppTestBase {
         await(() -> url(player).endsWith("video/10012.mp4"));
         assertEquals(10012, player.less_id);
         lessons.getChildAt(2).performClick();
-        await(() -> player.findViewById(R.id.rl_live).getVisibility() == View.VISIBLE);
+        await(() -> player.findViewById(R.id.rl_live).getVisibility() == View.VISIBLE && !text(player, R.id.tv_distance).isEmpty());
         assertEquals("直播时间2030-06-01 19:00:00至2030-06-01 21:00:00", text(player, R.id.tv_distance));
         assertTrue(player.findViewById(R.id.tv_distance).isShown());
         assertEquals(View.GONE, player.findViewById(R.id.rl_video).getVisibility());

@@ -207,15 +207,15 @@ public class NetWorkUtIl {
         String key = "";
         if (null != multipartBody) {
             for (MultipartBody.Part part : multipartBody.parts()) {
-                LogUtils.d(new Object[]{"参数拦截器MultipartBody  ========================= part.body.value = " + bodyToString(part.body())});
-                LogUtils.d(new Object[]{"参数拦截器MultipartBody  ========================= part.type.value = " + part.body().contentType()});
+                LogUtils.d("参数拦截器MultipartBody  ========================= part.body.value = " + bodyToString(part.body()));
+                LogUtils.d("参数拦截器MultipartBody  ========================= part.type.value = " + part.body().contentType());
                 // Only parts whose media type is "text" are signed; file and other binary parts
                 // are skipped.
                 if (null != part.body().contentType() && TEXTCONTENTTYPE.equals(part.body().contentType().type())) {
                     Headers headers = part.headers();
                     for (int i = 0; i < headers.size(); i++) {
                         value = headers.value(i);
-                        LogUtils.d(new Object[]{"参数拦截器header ========================= header.value = " + value});
+                        LogUtils.d("参数拦截器header ========================= header.value = " + value);
                         if (value.contains(MULTIPARTBODYPAMPRE)) {
                             // Gets the field name from a disposition header. For example,
                             // form-data; name="phone" becomes phone after the prefix, backslashes
@@ -228,7 +228,7 @@ public class NetWorkUtIl {
                             if (key.endsWith("\"")) {
                                 key = key.substring(0, key.length() - 1);
                             }
-                            LogUtils.d(new Object[]{"参数拦截器MultipartBody ========================= key.value = " + key});
+                            LogUtils.d("参数拦截器MultipartBody ========================= key.value = " + key);
                             encryptionPam.put(key, bodyToString(part.body()));
                             break;
                         }

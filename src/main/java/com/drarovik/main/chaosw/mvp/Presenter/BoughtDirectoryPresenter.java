@@ -111,7 +111,7 @@ public class BoughtDirectoryPresenter extends BasePresenter<IBoughtDirectoryView
      */
     public void downloadAdDb(LessonsBean grade, GetPlayUrl getPlayUrl) {
         //图片地址
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"图片地址" + mvpView.getAdapter().getPicture()});
+        com.blankj.utilcode.util.LogUtils.d("图片地址" + mvpView.getAdapter().getPicture());
         com.bumptech.glide.Glide.with(mvpView.getContext())
                 .asBitmap()
                 .apply(CustomRequestOption.options)

@@ -72,7 +72,7 @@ public class ClassRecordcPresenter extends BasePresenter<IMyNotesView> {
                     sb.append(selectedContent.get(i).getClass_id() + ",");
                 }
             }
-            com.blankj.utilcode.util.LogUtils.d(new Object[]{"课程记录id组" + sb.toString()});
+            com.blankj.utilcode.util.LogUtils.d("课程记录id组" + sb.toString());
             addSubscribe(api.deleteRecords(sb.toString()), new ClassRecordRefreshObserver(this, mvpView, false));
         }
 

@@ -133,7 +133,7 @@ public class CourseDetailsPresenter extends BasePresenter<ICourseDetailsView> {
 
     /*试看*/
     public void getPayUrl(int video_id, int lookTimes) {
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"课时id" + video_id + "\n" + "已经播放时间" + lookTimes});
+        com.blankj.utilcode.util.LogUtils.d("课时id" + video_id + "\n" + "已经播放时间" + lookTimes);
         addSubscribe(api.getPlayUrl("" + video_id), new PlayUrlObserver3(this, mvpView, true));
     }
 

@@ -25,7 +25,7 @@ public class DirectoryPresenter extends BasePresenter<IDirectoryView> {
      */
     public void setDatas(CourseDetails courseDetails) {
         this.courseDetails = courseDetails;
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"课程列表数据：" + courseDetails.getLessons().size()});
+        com.blankj.utilcode.util.LogUtils.d("课程列表数据：" + courseDetails.getLessons().size());
         lessons.clear();
         lessons.addAll(courseDetails.getLessons());
         mvpView.getAdapter().setClickPosition(courseDetails.getCurrent_lesson_id());

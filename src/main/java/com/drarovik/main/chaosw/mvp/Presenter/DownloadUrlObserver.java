@@ -22,7 +22,7 @@ class DownloadUrlObserver extends BaseObserver<GetPlayUrl> {
 
     @Override
     protected void onSuccees(GetPlayUrl getPlayUrl) {
-        LogUtils.d(new Object[]{"下载地址:" + getPlayUrl.getVideo_url()});
+        LogUtils.d("下载地址:" + getPlayUrl.getVideo_url());
         // The URL is written to the database first, and the download uses the record that update
         // returns.
         DownloadService.starDownloadTasks(presenter.mvpView.getContext(),

@@ -28,7 +28,7 @@ public class MePresenter extends BasePresenter<BaseView> {
         // The file is not checked for existence here, so a bad path fails only when the body is
         // written.
         params.put("file", new File(f));
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"参数" + params.toString()});
+        com.blankj.utilcode.util.LogUtils.d("参数" + params.toString());
         HashMap<String, RequestBody> paramsMap = new HashMap<String, RequestBody>();
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
         for (Map.Entry<String, Object> curr : params.entrySet()) {

@@ -24,10 +24,10 @@ class ModifyNotesPlayObserver extends BaseObserver<GetPlayUrl> {
     protected void onSuccees(GetPlayUrl getPlayUrl) {
         // Log output only; getLesson() must not be null here or this line throws before playback
         // starts.
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"课时id：" + presenter.myNotesEntity.getLesson_id()
+        com.blankj.utilcode.util.LogUtils.d("课时id：" + presenter.myNotesEntity.getLesson_id()
           + "\n已经看的长度：" + presenter.myNotesEntity.getDuration()
           + "\n课时名字：" + presenter.myNotesEntity.getLesson().getName()
-          + "\n课程播放地址" + getPlayUrl.getVideo_url()});
+          + "\n课程播放地址" + getPlayUrl.getVideo_url());
 
         ClassRecord record = new ClassRecord();
         record.setPayAddress(getPlayUrl.getVideo_url());

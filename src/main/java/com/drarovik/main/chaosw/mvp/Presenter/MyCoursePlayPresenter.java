@@ -117,7 +117,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
      */
     @Deprecated
     public int PlayingNextVideo(int lesson_id) {
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"进入播放下一集"});
+        com.blankj.utilcode.util.LogUtils.d("进入播放下一集");
         List<LessonsBean> catalog = getmCoursesPlay().getCatalog();
         List<LessonsBean> lessonsBeans = new ArrayList();
         for (int i = 0; i < catalog.size(); i++) {
@@ -125,7 +125,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
                 lessonsBeans.add(catalog.get(i));
             }
         }
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonsBeans.size() + "====" + lesson_id});
+        com.blankj.utilcode.util.LogUtils.d(lessonsBeans.size() + "====" + lesson_id);
         for (int j = 0; j < lessonsBeans.size(); j++) {
             if (lessonsBeans.get(j).getId() == lesson_id) {
                 if (lessonsBeans.size() - 1 == j) {
@@ -133,7 +133,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
                     return lesson_id;
                 } else {
                     LessonsBean lessonsBean = lessonsBeans.get(j + 1);
-                    com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonsBean.getId() + ""});
+                    com.blankj.utilcode.util.LogUtils.d(lessonsBean.getId() + "");
                     getPayUrl(lessonsBean.getId(), lessonsBean.getAlready_time());
                     ((MyCoursePlayActivity) mvpView.getActivity()).directoryFragment.getAdapter().setClickPosition(lessonsBean.getId());
                     ((MyCoursePlayActivity) mvpView.getActivity()).directoryFragment.refreshAdapter();
@@ -178,7 +178,7 @@ public class MyCoursePlayPresenter extends BasePresenter<MyCoursePlayActivity> {
         param.put("lessonId", lessonId + "");
         pos = pos / 1000;
         param.put("pos", pos + "");
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonId + "" + pos});
+        com.blankj.utilcode.util.LogUtils.d(lessonId + "" + pos);
         param.put("content", mvpView.getEditTextNotes());
         addSubscribe(api.addNotes(param),
                 new AddNotesObserver(this, mvpView, true));

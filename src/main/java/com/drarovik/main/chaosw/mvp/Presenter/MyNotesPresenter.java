@@ -55,7 +55,7 @@ public class MyNotesPresenter extends BasePresenter<IMyNotesView> {
      * @param time
      */
     public void getPayUrl(int lessonId, int time) {
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{lessonId + "\n已经看的长度：" + time});
+        com.blankj.utilcode.util.LogUtils.d(lessonId + "\n已经看的长度：" + time);
         addSubscribe(api.getPlayUrl(lessonId + ""),
                 new NotePlayObserver(this, mvpView, false, time));
     }
@@ -78,7 +78,7 @@ public class MyNotesPresenter extends BasePresenter<IMyNotesView> {
                 noteIds.append(list.get(i).getId()).append(",");
             }
         }
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{noteIds.toString()+""});
+        com.blankj.utilcode.util.LogUtils.d(noteIds.toString()+"");
         addSubscribe(api.removeNote(noteIds.toString()),
                 new MyNotesRefreshObserver(this, mvpView, true));
     }

@@ -27,10 +27,10 @@ class PayObserver extends BaseObserver<Pay> {
     @Override
     protected void onSuccees(Pay pay) {
         if ("alipay".equals(payType)) {
-            LogUtils.d(new Object[]{"" + pay.getInfo()});
+            LogUtils.d("" + pay.getInfo());
             // Alipay results come back through the presenter's MyHandler.
             ZfbPayUtil.Pay(presenter.mvpView.getContext(), pay.getInfo(), presenter.new MyHandler());
-            LogUtils.d(new Object[]{payType});
+            LogUtils.d(payType);
         }
         // Any payType other than "alipay" or "wechat" does nothing.
         if ("wechat".equals(payType)) {
@@ -53,7 +53,7 @@ class PayObserver extends BaseObserver<Pay> {
 
     @Override
     protected void onFinish() {
-        LogUtils.d(new Object[]{"onFinish"});
+        LogUtils.d("onFinish");
 
 
     }

@@ -23,7 +23,7 @@ class PaymentTypesObserver extends BaseObserver<List<String>> {
 
     @Override
     protected void onSuccees(List<String> list) {
-        LogUtils.d(new Object[]{"支付方式种类：" + list.size() + " 种\n" + list.toString()});
+        LogUtils.d("支付方式种类：" + list.size() + " 种\n" + list.toString());
         // The list is accumulated, never cleared here, so a second response adds duplicates to
         // stringList.
         presenter.stringList.addAll(list);

@@ -22,7 +22,7 @@ class PlayUrlObserver extends BaseObserver<GetPlayUrl> {
 
     @Override
     protected void onSuccees(GetPlayUrl getPlayUrl) {
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"课时id：" + record.getLast_learn_lesson() + "\n已经看的长度：" + record.getLast_learn_time() + "\n课时名字：" + record.getLast_lesson_name() + "\n课程播放地址" + getPlayUrl.getVideo_url()});
+        com.blankj.utilcode.util.LogUtils.d("课时id：" + record.getLast_learn_lesson() + "\n已经看的长度：" + record.getLast_learn_time() + "\n课时名字：" + record.getLast_lesson_name() + "\n课程播放地址" + getPlayUrl.getVideo_url());
         // The address is stored on the record before the activity starts, because the record is
         // handed to it.
         record.setPayAddress(getPlayUrl.getVideo_url());

@@ -26,13 +26,13 @@ class UploadPlayRecordObserver extends BaseObserver<HttpData> {
     protected void onSuccees(HttpData heepData) {
         // Both messages carry the lesson id and the play time so success and failure entries can
         // be matched in the log.
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"上传播放记录成功"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime});
+        com.blankj.utilcode.util.LogUtils.d("上传播放记录成功"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime);
 
     }
 
     @Override
     protected void onFailure(String s) {
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"上传播放记录失败"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime});
+        com.blankj.utilcode.util.LogUtils.d("上传播放记录失败"+"lesson_id:"+record.getLast_learn_lesson()+"play_recording:" + playTime);
     }
 
     @Override

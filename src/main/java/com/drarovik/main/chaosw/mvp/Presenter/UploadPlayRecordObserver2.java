@@ -28,13 +28,13 @@ class UploadPlayRecordObserver2 extends BaseObserver<HttpData> {
 
     @Override
     protected void onSuccees(HttpData httpdata) {
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"上传播放记录成功:\n课时id" + recordId
-          + "\n时间(毫秒)L:" + time});
+        com.blankj.utilcode.util.LogUtils.d("上传播放记录成功:\n课时id" + recordId
+          + "\n时间(毫秒)L:" + time);
     }
 
     @Override
     protected void onFailure(String error) {
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"上传播放记录失败:\n课时id：" + recordId + "\n时间(毫秒)：" + time});
+        com.blankj.utilcode.util.LogUtils.d("上传播放记录失败:\n课时id：" + recordId + "\n时间(毫秒)：" + time);
     }
 
     @Override

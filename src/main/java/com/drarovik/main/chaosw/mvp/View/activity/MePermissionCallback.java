@@ -22,7 +22,7 @@ class MePermissionCallback implements PermissionUtils.FullCallback {
 
   @Override
   public void onGranted(List<String> granted) {
-    LogUtils.d(new Object[]{"获取权限成功"});
+    LogUtils.d("获取权限成功");
     // Reuse keeps a single popup instance for every later grant.
     if (activity.customPopWindow != null) {
       activity.customPopWindow.showAtLocation(activity.iv, Gravity.CENTER, 0, 0);

@@ -22,7 +22,7 @@ class SignDetailsAgreementPermissionCallback implements PermissionUtils.FullCall
 
   @Override
   public void onGranted(List<String> granted) {
-    LogUtils.d(new Object[]{"获取权限成功"});
+    LogUtils.d("获取权限成功");
     // The built popup is kept on the activity so later grants reuse it instead of building
     // another.
     if (activity.customPopWindow != null) {

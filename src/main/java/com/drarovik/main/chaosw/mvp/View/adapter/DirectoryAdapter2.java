@@ -37,7 +37,7 @@ public class DirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
     }
 
     public void setClickPosition(int clickPosition) {
-        LogUtils.a(new Object[]{"播放课时" + clickPosition});
+        LogUtils.a("播放课时" + clickPosition);
         this.clickPosition = clickPosition;
     }
 

@@ -206,12 +206,12 @@ public class OfflineCourseDetailsAdapter2 extends BaseCommonAdapter<GradeHour> {
         // Keeps the item flag in step with the box; the log call only records the new state.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             item.setisCheck(isChecked);
-            LogUtils.a(new Object[]{((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + ""});
+            LogUtils.a(((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + "");
         });
         // Clicks on the icon are throttled to one per second, so rapid taps do not start the same
         // download twice.
         RxView.clicks(viewHolder.getView(R.id.iv)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
-            LogUtils.a(new Object[]{((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + ""});
+            LogUtils.a(((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + "");
             if (isDelete) {
                 checkboxSelect((CheckBox) viewHolder.getView(R.id.checkbox), item);
             } else {
@@ -222,7 +222,7 @@ public class OfflineCourseDetailsAdapter2 extends BaseCommonAdapter<GradeHour> {
         });
         // Outside delete mode the size label removes this download at once, with no confirmation.
         viewHolder.getView(R.id.tv_down).setOnClickListener(v -> {
-            LogUtils.a(new Object[]{((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + ""});
+            LogUtils.a(((CheckBox) viewHolder.getView(R.id.checkbox)).isChecked() + "");
             if (isDelete) {
                 checkboxSelect((CheckBox) viewHolder.getView(R.id.checkbox), item);
             } else {

@@ -164,8 +164,8 @@ public class EvaluationFragment extends MvpFragment<EvaluationPresenter> impleme
      * calling this after the view is built has no effect on what is shown.
      */
     public void setDatas(CourseDetails courseDetails){
-        LogUtils.a(new Object[]{"获得评价分数数据：" + courseDetails.getCourseRating() +
-                "\n" + courseDetails.getTeacherRating()});
+        LogUtils.a("获得评价分数数据：" + courseDetails.getCourseRating() +
+                "\n" + courseDetails.getTeacherRating());
         this.courseDetails=courseDetails;
     }
 

@@ -5,9 +5,6 @@ import com.drarovik.main.chaosw.base.BaseView;
 import com.drarovik.main.chaosw.mvp.model.CourseHome;
 import com.drarovik.main.chaosw.net.BaseObserver;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Handles the course home response. refresh marks a first-page load, and resetGood replaces the
  * featured class list instead of appending to it.
@@ -49,8 +46,7 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
         // Lists are rebuilt only on a refresh when no subject has been chosen yet. Once subject_id
         // is set, a later refresh leaves these lists alone.
         if (presenter.subject_id.isEmpty() && refresh) {
-        	String str;
-	        str = "轮播图数量:" + (coursehome.getBanner() == null ? 0 : coursehome.getBanner().size()) + "\n" + "套餐:" + (coursehome.getPackageX() == null ? 0 : coursehome.getPackageX().size()) + "\n" + "科目数量:" + (coursehome.getSubject() == null ? 0 : coursehome.getSubject().size()) + "\n" + "精选班级数量:"
+	        String str = "轮播图数量:" + (coursehome.getBanner() == null ? 0 : coursehome.getBanner().size()) + "\n" + "套餐:" + (coursehome.getPackageX() == null ? 0 : coursehome.getPackageX().size()) + "\n" + "科目数量:" + (coursehome.getSubject() == null ? 0 : coursehome.getSubject().size()) + "\n" + "精选班级数量:"
 			        + (coursehome.getClassX().getList() == null ? 0 : coursehome.getClassX().getList().size());
             LogUtils.d(str);
             // Clear before adding so that repeated refreshes do not duplicate entries.
@@ -60,57 +56,28 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
             presenter.banner.clear();
             if (coursehome.getBanner() != null)
                 presenter.banner.addAll(coursehome.getBanner());
-            // fall back to the local images when the server sends no banner
-            List bannerImages;
             // An empty or missing server banner list would leave the banner blank, so the local
             // images are used instead.
-            if (coursehome.getBanner() != null && coursehome.getBanner().size() > 0)
-                bannerImages = coursehome.getBanner();
-            else
-                bannerImages = presenter.mImages;
-            presenter.mvpView.getBanner().setImages(bannerImages);
+            presenter.mvpView.getBanner().setImages(coursehome.getBanner() != null && coursehome.getBanner().size() > 0 ? coursehome.getBanner() : presenter.mImages);
             presenter.mvpView.getBanner().start();
-            List comboList = presenter.comboCouser;
-            List packages;
-            // A null section becomes an empty list because addAll on null would throw.
+            // A null section is skipped because addAll on null would throw.
             if (coursehome.getPackageX() != null)
-                packages = coursehome.getPackageX();
-            else
-                packages = new ArrayList();
-            comboList.addAll(packages);
-            List subjectList = presenter.subjectCouser;
-            List subjects;
+                presenter.comboCouser.addAll(coursehome.getPackageX());
             if (coursehome.getSubject() != null)
-                subjects = coursehome.getSubject();
-            else
-                subjects = new ArrayList();
-            subjectList.addAll(subjects);
-            List goodList = presenter.goodCouser;
-            List classes;
-
-            if (coursehome.getClassX().getList() != null) {
-                classes = coursehome.getClassX().getList();
-            } else {
-                classes = new ArrayList();
-            }
-            goodList.addAll(classes);
+                presenter.subjectCouser.addAll(coursehome.getSubject());
+            if (coursehome.getClassX().getList() != null)
+                presenter.goodCouser.addAll(coursehome.getClassX().getList());
             if (coursehome.getSubject() != null && coursehome.getSubject().size() > 0) {
                 // The first subject becomes the default selection, which also stops this block
                 // from running on the next refresh.
-                presenter.subject_id = (new StringBuilder()).append("").append(((CourseHome.SubjectBean) coursehome.getSubject().get(0)).getId()).toString();
+                presenter.subject_id = "" + coursehome.getSubject().get(0).getId();
             }
         }
         // A load-more request appends the next page of classes. Reaching page_total tells the
         // refresh layout there is no more to load.
         if (!refresh) {
-            List goodList = presenter.goodCouser;
-            List moreClasses;
-            if (coursehome.getClassX().getList() != null) {
-                moreClasses = coursehome.getClassX().getList();
-            } else {
-                moreClasses = new ArrayList();
-            }
-            goodList.addAll(moreClasses);
+            if (coursehome.getClassX().getList() != null)
+                presenter.goodCouser.addAll(coursehome.getClassX().getList());
             if (presenter.page >= coursehome.getClassX().getPage_total()) {
                 presenter.mvpView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
@@ -119,14 +86,8 @@ class CourseHomeObserver extends BaseObserver<CourseHome> {
         // this response's classes.
         if (resetGood) {
             presenter.goodCouser.clear();
-            List goodList = presenter.goodCouser;
-            List newClasses;
-            if (coursehome.getClassX().getList() != null) {
-                newClasses = coursehome.getClassX().getList();
-            } else {
-                newClasses = new ArrayList();
-            }
-            goodList.addAll(newClasses);
+            if (coursehome.getClassX().getList() != null)
+                presenter.goodCouser.addAll(coursehome.getClassX().getList());
         }
     }
 }

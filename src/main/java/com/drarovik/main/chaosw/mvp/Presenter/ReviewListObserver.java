@@ -51,6 +51,6 @@ class ReviewListObserver extends BaseObserver<PageBean<List<GetReview>>> {
         presenter.list.addAll(pagebean.getList());
         ((CourseDetailsActivity) presenter.mvpView.getActivity()).setRbEvaluation((new StringBuilder())
                 .append("\u8BC4\u8BBA(+").append(presenter.list.size()).append(")").toString());
-        LogUtils.d((new StringBuilder()).append("评价条数").append(presenter.list.size()).toString());
+        LogUtils.d("评价条数" + presenter.list.size());
     }
 }

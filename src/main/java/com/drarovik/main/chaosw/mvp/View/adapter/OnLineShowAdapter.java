@@ -40,18 +40,14 @@ public class OnLineShowAdapter extends BaseCommonAdapter<OnLineBean> {
         // inner list.
         if (!ObjectUtil.isNullOrEmpty(item)) {
             recyclerView.setVisibility(View.VISIBLE);
-            // On first bind an adapter and divider are attached; later binds attach a fresh adapter
-            // for the current lessons. A recycled view at a new position gets another divider added.
+            // Every bind attaches a fresh adapter for the current lessons; a divider is added on a
+            // position's first bind, so a recycled view at a new position gets another divider.
+            OnLineShowInnerAdapter adapter = new OnLineShowInnerAdapter(mContext, item.getLesson());
+            recyclerView.setAdapter(adapter);
             if (showInnerAdapters.get(position) == null) {
-                OnLineShowInnerAdapter adapter = new OnLineShowInnerAdapter(mContext, item.getLesson());
-                recyclerView.setAdapter(adapter);
                 recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-                showInnerAdapters.put(position, adapter);
-            } else {
-                OnLineShowInnerAdapter adapter = new OnLineShowInnerAdapter(mContext, item.getLesson());
-                recyclerView.setAdapter(adapter);
-                showInnerAdapters.put(position, adapter);
             }
+            showInnerAdapters.put(position, adapter);
         } else {
             recyclerView.setVisibility(View.GONE);
         }

@@ -2,6 +2,7 @@ package com.drarovik.main.chaosw.topic;
 
 import android.text.TextUtils;
 
+import com.drarovik.main.chaosw.net.HttpClient;
 import com.drarovik.main.chaosw.util.TextViewUtil;
 
 import java.io.Serializable;
@@ -311,30 +312,14 @@ public class TopicBean implements Serializable {
         this.user_score = user_score;
     }
 
-    private static String escapeJson(String s) {
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                String hex = Integer.toHexString(c);
-                sb.append("\\u").append("0000".substring(hex.length())).append(hex);
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
-
     /**
      * Hand-built JSON. Every value, numbers and the 0/1 correct flag included, is written as a
-     * quoted string. The user's answer is escaped for JSON; the other values are inserted as is.
+     * quoted string. Gson quotes and escapes the user's answer; the other values are inserted as is.
      * A null id becomes the text null inside quotes.
      */
     public String toJson1() {
         return "{" +
-                "\"answer\"" + ":" + "\"" + escapeJson(getUser_answer()) + "\"" + "," +//用户答案
+                "\"answer\"" + ":" + HttpClient.mGson.toJson(getUser_answer()) + "," +//用户答案
                 "\"correct\"" + ":" + "\"" + (isCorrect() ? 1 : 0) + "\"" + "," +//用户是否答对
                 "\"pid\"" + ":" + "\"" + getPid() + "\"" + "," +
                 "\"item_id\"" + ":" + "\"" + getId() + "\"" + "," +//试题ID
@@ -347,7 +332,7 @@ public class TopicBean implements Serializable {
      */
     public String toJson2() {
         return "{" +
-                "\"answer\"" + ":" + "\"" + escapeJson(getUser_answer()) + "\"" + "," +//用户答案
+                "\"answer\"" + ":" + HttpClient.mGson.toJson(getUser_answer()) + "," +//用户答案
                 "\"correct\"" + ":" + "\"" + (isCorrect() ? 1 : 0) + "\"" + "," +//用户是否答对
                 "\"score\"" + ":" + "\"" + getUser_score() + "\"" + "," +//本题得分
                 "\"pid\"" + ":" + "\"" + getPid() + "\"" + "," +
@@ -363,7 +348,7 @@ public class TopicBean implements Serializable {
      */
     public String toJson3() {
         return "{" +
-                "\"answer\"" + ":" + "\"" + escapeJson(getUser_answer()) + "\"" + "," +//用户答案
+                "\"answer\"" + ":" + HttpClient.mGson.toJson(getUser_answer()) + "," +//用户答案
                 "\"correct\"" + ":" + "\"" + (isCorrect() ? 1 : 0) + "\"" + "," +//用户是否答对
                 "\"score\"" + ":" + "\"" + getUser_score() + "\"" + "," +//本题得分
                 "\"item_id\"" + ":" + "\"" + getId() + "\"" + "," +//试题ID

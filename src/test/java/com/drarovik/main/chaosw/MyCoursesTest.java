@@ -12,6 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
 import com.drarovik.main.chaosw.mvp.View.activity.LoginActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MainActivity;
 import com.drarovik.main.chaosw.mvp.View.activity.MyCourseActivity;
@@ -89,7 +93,16 @@ public class MyCoursesTest extends AppTestBase {
         assertEquals(server.url() + "video/10011.mp4", url(player));
         assertEquals(120000, ((MyJZVideoPlayerStandard) player.findViewById(R.id.videoplayer)).seekToInAdvance);
         assertEquals("初级会计实务精讲班", text(player, R.id.tv_title));
-        rows(player, R.id.rc_course, 3);
+        RecyclerView lessons = rows(player, R.id.rc_course, 3);
+        // Bound two seconds before it starts, the upcoming lesson turns live with no further refresh.
+        player.directoryFragment.getAdapter().getDatas().get(2).setZb_stime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 2000)));
+        lessons.getAdapter().notifyItemChanged(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未开播", text(lessons.getChildAt(2), R.id.tv_state));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "正在直播".equals(text(lessons.getChildAt(2), R.id.tv_state));
+        });
     }
 
     static MyCoursePlayActivity player(ActivityController<MyCoursePlayActivity> c) {

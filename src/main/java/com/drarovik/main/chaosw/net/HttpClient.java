@@ -69,11 +69,11 @@ public class HttpClient {
             Retrofit.Builder builder = new Retrofit.Builder();
             //添加服务请求地址
             builder.baseUrl(Configuration.DOMAIN_NAME);
+            // Registered before the Gson converter, which would claim every type; Retrofit tries
+            // converters in the order they are added.
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             //添加Gson的自定义格式（json->实体构建）--自己定义适配器的
             builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(mGson));
-            // Registered after the Gson converter; Retrofit tries converters in the order they are
-            // added.
-            builder.addConverterFactory(ScalarsConverterFactory.create());
             // 为Retrofit添加RxJava2的适配器
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             //添加OkHttpClient

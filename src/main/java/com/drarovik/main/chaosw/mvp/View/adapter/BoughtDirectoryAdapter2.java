@@ -1,6 +1,7 @@
 package com.drarovik.main.chaosw.mvp.View.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Message;
@@ -49,11 +50,15 @@ public class BoughtDirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
             public void handleMessage(Message msg) {
                 // 检查是否到了最近一节课的开播时间
                 if(msg.what == KEEPTIME){
+                    handler.removeMessages(KEEPTIME);
                     downCount = getDownCount();
                     // A zero result means no lesson is in state 2, so no redraw is needed and the
-                    // one-second polling stops.
+                    // one-second polling stops; before the start time the next tick is queued while
+                    // the screen is alive.
                     if(downCount != 0 && TimeUtils.timeStamp()>=downCount){
                         notifyDataSetChanged();
+                    }else if(downCount != 0 && !((Activity) mContext).isDestroyed()){
+                        handler.sendEmptyMessageDelayed(KEEPTIME,1000);
                     }
                 }
             }
@@ -77,6 +82,8 @@ public class BoughtDirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
         if (lessonsBean.getState() == 0) {
             int resId = lessonsBean.getIs_free() == 1 ? R.drawable.neirongbofang : R.drawable.suo;
             holder.setImageResource(R.id.iv,resId);
+            holder.getView(R.id.iv).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_state).setVisibility(View.GONE);
         } else if(lessonsBean.getState()==1){
             holder.getView(R.id.iv).setVisibility(View.GONE);
             holder.getView(R.id.tv_down).setVisibility(View.GONE);
@@ -103,8 +110,8 @@ public class BoughtDirectoryAdapter2 extends BaseCommonAdapter<LessonsBean> {
                 holder.getView(R.id.tv_down).setVisibility(View.GONE);
                 holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_state,"未开播");
-                // Each bind of a not-yet-started row queues a one-second tick. Several rows may
-                // queue several ticks, and each tick only redraws once a start time is reached.
+                // Each bind of a not-yet-started row queues a one-second tick. A tick drops the
+                // other pending ones and queues the next, until a start time is reached.
                 handler.sendEmptyMessageDelayed(KEEPTIME,1000);
             }
         }else if(lessonsBean.getState()==3){
